@@ -1,0 +1,31 @@
+package com.pelnebex.huyan365.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.pelnebex.huyan365.util.VisionTrainingUtils;
+
+/**
+ * Created with no Looper argument, so it handles messages on the thread that constructed it.
+ */
+class LoginHandler2 extends Handler {
+    final LoginActivity activity;
+
+    LoginHandler2(LoginActivity loginactivity)
+    {
+        super();
+        activity = loginactivity;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        super.handleMessage(message);
+        String s = message.getData().getString("value");
+        // The sport screen opens only when busy is true at handling time.
+        activity.progressDialog.dismiss();
+        VisionTrainingUtils.showToast(s, activity);
+        if(activity.busy)
+            activity.openSportActivity();
+    }
+}

@@ -1,0 +1,43 @@
+package com.pelnebex.huyan365.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.umeng.socialize.controller.listener.SocializeListeners;
+
+import java.util.Map;
+import java.util.Set;
+
+class PlatformDataDialogListener implements SocializeListeners.UMDataListener {
+
+	final AddAccountShareHandler host;
+
+	PlatformDataDialogListener(AddAccountShareHandler host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onStart() {
+		Toast.makeText(host.activity, "获取平台数据开始...", Toast.LENGTH_SHORT)
+				.show();
+	}
+
+	@Override
+	public void onComplete(int status, Map<String, Object> info) {
+		if (status == 200 && info != null) {
+			host.activity.platformInfo = info;
+
+			host.activity.handler
+					.sendEmptyMessage(3);
+
+			StringBuilder sb = new StringBuilder();
+			Set<String> keys = info.keySet();
+			for (String key : keys) {
+				sb.append(key + "=" + info.get(key).toString() + "\r\n");
+			}
+			Log.d("TestData", sb.toString());
+		} else {
+			Log.d("TestData", "发生错误：" + status);
+		}
+	}
+}

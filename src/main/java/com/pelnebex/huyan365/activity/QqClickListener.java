@@ -1,0 +1,20 @@
+package com.pelnebex.huyan365.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class QqClickListener extends DebouncingOnClickListener {
+    final LoginActivity$$ViewInjector injector;
+    final LoginActivity activity;
+
+    QqClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.clickQQ(view);
+    }
+}

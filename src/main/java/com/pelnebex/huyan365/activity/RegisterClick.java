@@ -1,0 +1,20 @@
+package com.pelnebex.huyan365.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class RegisterClick extends DebouncingOnClickListener {
+    final RegisterActivity$$ViewInjector _injector;
+    final RegisterActivity _target;
+
+    RegisterClick(RegisterActivity$$ViewInjector injector, RegisterActivity registeractivity) {
+        _injector = injector;
+        _target = registeractivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        _target.register(view);
+    }
+}

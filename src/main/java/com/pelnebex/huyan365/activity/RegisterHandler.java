@@ -1,0 +1,31 @@
+package com.pelnebex.huyan365.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.pelnebex.huyan365.util.VisionTrainingUtils;
+
+/**
+ * Created with no Looper argument, so it handles messages on the thread that constructed it.
+ */
+class RegisterHandler extends Handler {
+    final RegisterActivity activity;
+
+    RegisterHandler(RegisterActivity registeractivity)
+    {
+        super();
+        activity = registeractivity;
+    }
+
+    @Override
+    public void handleMessage(Message message)
+    {
+        super.handleMessage(message);
+        String s = message.getData().getString("value");
+        activity.loadingDialog.dismiss();
+        VisionTrainingUtils.showToast(s, activity);
+        // The sport screen opens only when isSending is true at handling time.
+        if(activity.isSending)
+            activity.openSportActivity();
+    }
+}

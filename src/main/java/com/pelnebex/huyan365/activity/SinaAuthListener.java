@@ -1,0 +1,42 @@
+package com.pelnebex.huyan365.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
+
+class SinaAuthListener implements SocializeListeners.UMAuthListener {
+    final LoginHandler handler;
+
+    SinaAuthListener(LoginHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA share_media) {
+    }
+
+    @Override
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
+        if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
+            Log.i(getClass().getName(), String.valueOf(value.keySet()));
+            Toast.makeText(handler.activity, "授权成功.", Toast.LENGTH_SHORT).show();
+            handler.activity.savedState = value;
+            handler.activity.socialHandler.sendEmptyMessage(1);
+        } else {
+            Toast.makeText(handler.activity, "授权失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onError(SocializeException e, SHARE_MEDIA share_media) {
+    }
+
+    @Override
+    public void onCancel(SHARE_MEDIA share_media) {
+    }
+}

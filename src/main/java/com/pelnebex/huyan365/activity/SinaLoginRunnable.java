@@ -1,0 +1,40 @@
+package com.pelnebex.huyan365.activity;
+
+import android.util.Log;
+
+import com.activeandroid.query.Select;
+import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
+import com.pelnebex.huyan365.model.User;
+
+class SinaLoginRunnable implements Runnable {
+    final LoginHandler handler;
+
+    SinaLoginRunnable(LoginHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        ThirdPartyAccountApi accountAPI = new ThirdPartyAccountApi();
+        String myUid = handler.activity.savedState.getString("uid");
+        Log.i(getClass().getName(), "uid:" + myUid);
+
+        User user = accountAPI.getWeiboUser(myUid);
+
+        if (user != null) {
+            handler.activity.user = user;
+
+            User user2 = new Select().from(User.class).where("ID=?", user.id)
+                    .executeSingle();
+            if (user2 == null) {
+                user.save();
+            }
+            handler.activity.socialHandler.sendEmptyMessage(-1);
+        } else {
+            Log.i(getClass().getName(),
+                    String.valueOf(handler.activity.savedState.keySet()));
+            handler.activity.socialHandler.sendEmptyMessage(2);
+        }
+
+    }
+}

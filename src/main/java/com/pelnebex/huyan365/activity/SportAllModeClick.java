@@ -1,0 +1,24 @@
+package com.pelnebex.huyan365.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced all-mode clicks to onClickAllMode on the sport activity, with the clicked
+ * view.
+ */
+class SportAllModeClick extends DebouncingOnClickListener {
+    final SportActivity$$ViewInjector _injector;
+    final SportActivity _target;
+
+    SportAllModeClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+        _injector = injector;
+        _target = sportactivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        _target.onClickAllMode(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnebex.huyan365.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * This is the second training-mode button; it uses the same target method and differs only in the
+ * view argument.
+ */
+class SportTrainingModeSecondClick extends DebouncingOnClickListener {
+    final SportActivity$$ViewInjector _injector;
+    final SportActivity _target;
+
+    SportTrainingModeSecondClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+        _injector = injector;
+        _target = sportactivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        _target.clickTrainingMode(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelnebex.huyan365.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * This is the third training-mode button; clickTrainingMode must branch on this view to tell which
+ * button fired.
+ */
+class SportTrainingModeThirdClick extends DebouncingOnClickListener {
+    final SportActivity$$ViewInjector _injector;
+    final SportActivity _target;
+
+    SportTrainingModeThirdClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+        _injector = injector;
+        _target = sportactivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        _target.clickTrainingMode(view);
+    }
+}

@@ -1,0 +1,40 @@
+package com.pelnebex.huyan365.activity;
+
+class VerifyCodeCountdown
+    implements Runnable
+{
+
+    final VerifyCodeHandler handler;
+
+    VerifyCodeCountdown(VerifyCodeHandler verifycodehandler)
+    {
+        handler = verifycodehandler;
+    }
+
+    /**
+     * Starting from 30, this sends ticks showing 30 down to 1 about a second apart, then sends -8.
+     * An interrupt only cuts one sleep short.
+     */
+    @Override
+    public void run()
+    {
+        do
+        {
+            if(handler.activity.countdownSeconds <= 0)
+                break;
+            handler.activity.timerHandler.sendEmptyMessage(-9);
+            if(handler.activity.countdownSeconds <= 0)
+                break;
+            try
+            {
+                Thread.sleep(1000L);
+            }
+            catch(InterruptedException interruptedexception)
+            {
+                interruptedexception.printStackTrace();
+            }
+            handler.activity.countdownSeconds--;
+        } while(true);
+        handler.activity.timerHandler.sendEmptyMessage(-8);
+    }
+}

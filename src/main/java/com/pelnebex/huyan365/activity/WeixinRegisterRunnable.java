@@ -1,0 +1,57 @@
+package com.pelnebex.huyan365.activity;
+
+import android.util.Log;
+
+import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
+import com.pelnebex.huyan365.model.User;
+import com.pelnebex.huyan365.util.VisionTrainingUtils;
+
+import java.util.Calendar;
+
+class WeixinRegisterRunnable implements Runnable {
+    final LoginHandler handler;
+
+    WeixinRegisterRunnable(LoginHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        ThirdPartyAccountApi accountAPI2 = new ThirdPartyAccountApi();
+        String img_url2 = handler.activity.dataMap.get("headimgurl").toString();
+        String openId = handler.activity.dataMap.get("openid").toString();
+        int sex = Integer.valueOf(handler.activity.dataMap.get("sex").toString());
+
+        User user3 = new User();
+        user3.login_name = openId;
+        user3.password = openId + "sha";
+        user3.nick_name = handler.activity.dataMap.get("nickname").toString();
+        user3.sex = (sex == 2) ? 1 : sex;
+        if (!img_url2.equals("")) {
+            byte[] image_data = accountAPI2.downloadBytes(img_url2);
+            user3.portrait_data = image_data;
+        }
+        user3.portrait_type = "image/jpeg";
+        Calendar calendar2 = Calendar.getInstance();
+        user3.last_login_date = VisionTrainingUtils
+                .formatDateTime(calendar2.getTime());
+        user3.birth_day = VisionTrainingUtils.formatDateTime(calendar2.getTime());
+        Log.i(getClass().getName() + ":info:",
+                String.valueOf(handler.activity.dataMap));
+        Log.i(getClass().getName(), String.valueOf(user3));
+        if (user3 == null) {
+            Log.i(getClass().getName(), " is null");
+        } else {
+            Log.i(getClass().getName(), String.valueOf(user3));
+        }
+        try {
+            User user = accountAPI2.registerWeChat(user3);
+            handler.activity.user = user;
+            handler.activity.user.save();
+            handler.activity.socialHandler.sendEmptyMessage(-1);
+        } catch (Exception e) {
+            handler.activity.socialHandler.sendEmptyMessage(-2);
+            e.printStackTrace();
+        }
+    }
+}

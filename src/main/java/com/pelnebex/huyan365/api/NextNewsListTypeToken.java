@@ -1,0 +1,11 @@
+package com.pelnebex.huyan365.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelnebex.huyan365.model.News;
+
+import java.util.List;
+
+final class NextNewsListTypeToken extends TypeToken<List<News>> {
+    NextNewsListTypeToken() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnebex.huyan365.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelnebex.huyan365.model.AppReveralTraining;
+
+import java.util.List;
+
+class TrainingSyncTypeToken extends TypeToken<List<AppReveralTraining>> {
+    final UserApi userApi;
+
+    TrainingSyncTypeToken(UserApi api) {
+        this.userApi = api;
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnebex.huyan365.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelnebex.huyan365.model.UploadResult;
+
+import java.util.List;
+
+class UploadResultListTypeToken extends TypeToken<List<UploadResult>> {
+    final UserApi userApi;
+
+    UploadResultListTypeToken(UserApi api) {
+        this.userApi = api;
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelnebex.huyan365.fragment;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.pelnebex.huyan365.util.VisionTrainingUtils;
+
+class CategoryErrorListener implements Response.ErrorListener {
+	final CloudBookShelfFragment fragment;
+	CategoryErrorListener(final CloudBookShelfFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    	// The toast needs q() to be non-null; the indicator is cleared either way.
+    	if (fragment.q() != null) {
+    		VisionTrainingUtils.showToast(error.getMessage(), fragment.q());
+    	}
+		fragment.swip_category.setRefreshing(false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelnebex.huyan365.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelnebex.huyan365.model.Category;
+
+import java.util.List;
+
+/**
+ * Subclassed so Gson can read the generic List<Category> type.
+ */
+class CategoryListTypeToken extends TypeToken<List<Category>> {
+	final CategoryResponseListener outer;
+	CategoryListTypeToken(final CategoryResponseListener outer) {
+		super();
+		this.outer = outer;
+	}
+}

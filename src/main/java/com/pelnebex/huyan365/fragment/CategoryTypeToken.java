@@ -1,0 +1,19 @@
+package com.pelnebex.huyan365.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelnebex.huyan365.model.Category;
+
+import java.util.List;
+
+/**
+ * Subclassing captures List<Category> as the generic type for Gson. owner only keeps the listener
+ * that created it.
+ */
+class CategoryTypeToken extends TypeToken<List<Category>>{
+
+    final CategoryLoadListener owner;
+
+    CategoryTypeToken(CategoryLoadListener owner) {
+        this.owner = owner;
+    }
+}

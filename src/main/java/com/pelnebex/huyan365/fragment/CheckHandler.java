@@ -1,0 +1,39 @@
+package com.pelnebex.huyan365.fragment;
+
+import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+class CheckHandler extends Handler {
+	final CheckFragment fragment;
+	CheckHandler(final CheckFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(final Message msg) {
+		super.handleMessage(msg);
+
+		// -1 re-checks the first page's height every 10 ms until it is over half the screen. -2
+		// then marks the check done and loads the level indexes.
+		if (msg.what == -1) {
+			Log.i(this.getClass().getName(), "checkPageAdapter.views.get(0).mycontainer.getHeight():" + String.valueOf(fragment.checkPageAdapter.pages.get(0).mycontainer.getHeight()));
+			Resources res = this.fragment.q().getResources();
+			
+			// wait until the first page has been laid out to more than half the screen height
+			if (this.fragment.checkPageAdapter.pages.get(0).mycontainer.getHeight() > res.getDisplayMetrics().heightPixels * 0.5) {
+				this.fragment.checkHandler.sendEmptyMessage(-2);
+			} else {
+				// With heightPixels 1920, for example, the container must be taller than 960
+				// pixels before -2 is sent.
+				this.fragment.checkHandler.sendEmptyMessageDelayed(-1, 10L);
+			}
+		} else if (msg.what == -2) {
+			// checkDone is set before loadLevelIndexes runs.
+			this.fragment.checkDone = true;
+			this.fragment.loadLevelIndexes();
+		}
+	}
+}

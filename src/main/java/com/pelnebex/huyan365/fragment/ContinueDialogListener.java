@@ -1,0 +1,19 @@
+package com.pelnebex.huyan365.fragment;
+
+import android.content.DialogInterface;
+
+class ContinueDialogListener implements DialogInterface.OnClickListener {
+    final TrainingFragment fragment;
+
+    ContinueDialogListener(TrainingFragment trainingFragment) {
+        fragment = trainingFragment;
+    }
+
+    /**
+     * Dismisses the dialog, then throws away the current training through discardTraining.
+     */
+    public void onClick(DialogInterface aDialogInterface, int i) {
+        aDialogInterface.dismiss();
+        fragment.discardTraining();
+    }
+}

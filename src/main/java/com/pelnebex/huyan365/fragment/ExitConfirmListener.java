@@ -1,0 +1,21 @@
+package com.pelnebex.huyan365.fragment;
+
+import android.content.DialogInterface;
+
+import com.pelnebex.huyan365.activity.SportActivity;
+
+class ExitConfirmListener
+        implements DialogInterface.OnClickListener {
+    final TrainingFragment.UploadTrainingTask holder;
+
+    ExitConfirmListener(TrainingFragment.UploadTrainingTask uploadTrainingTask) {
+        holder = uploadTrainingTask;
+    }
+
+    /**
+     * Calls shareResult(false) on q() cast to SportActivity. The dialog is not dismissed here.
+     */
+    public void onClick(DialogInterface aDialogInterface, int i) {
+        ((SportActivity) holder.fragment.q()).shareResult(false);
+    }
+}

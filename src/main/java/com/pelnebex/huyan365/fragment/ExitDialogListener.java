@@ -1,0 +1,19 @@
+package com.pelnebex.huyan365.fragment;
+
+import android.content.DialogInterface;
+
+class ExitDialogListener implements DialogInterface.OnClickListener {
+    final TrainingFragment fragment;
+
+    ExitDialogListener(TrainingFragment trainingFragment) {
+        fragment = trainingFragment;
+    }
+
+    /**
+     * Dismisses the dialog, then calls resumeTraining to carry on.
+     */
+    public void onClick(DialogInterface aDialogInterface, int i) {
+        aDialogInterface.dismiss();
+        fragment.resumeTraining();
+    }
+}

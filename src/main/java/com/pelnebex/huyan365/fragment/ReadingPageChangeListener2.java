@@ -1,0 +1,41 @@
+package com.pelnebex.huyan365.fragment;
+
+import android.support.v4.view.ViewPager;
+
+class ReadingPageChangeListener2
+        implements ViewPager.f {
+    final TrainingFragment fragment;
+
+    ReadingPageChangeListener2(TrainingFragment trainingFragment) {
+        fragment = trainingFragment;
+    }
+
+    public void a(int i, float f, int j) {
+    }
+
+    /**
+     * Any state other than 1 clears title and content and sets pos to 0 before applyContent runs.
+     */
+    public void a(int i) {
+        if (i != 1) {
+            fragment.title = "";
+            fragment.content = "";
+            fragment.pos = 0;
+            fragment.applyContent();
+        }
+    }
+
+    public void b(int i) {
+        if (i == 0) {
+            // once scrolling settles, turn the page and snap back to the middle page
+            int j = fragment.myViewPager.getCurrentItem();
+            if (j == 0)
+                fragment.listener.previousPage();
+            else if (j == 2)
+                fragment.listener.nextPage();
+            // The jump back to 1 is not animated. The next idle state then finds j == 1 and turns
+            // no page.
+            fragment.myViewPager.setCurrentItem(1, false);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.pelnebex.huyan365.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnebex.huyan365.model.ReadingPageListener;
+import com.pelnebex.huyan365.widget.ReadingPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ReadingPagerAdapter2 extends android.support.v4.view.y {
+    private Context context;
+    private List<ReadingPage> pages;
+    private List<String> titles;
+    private ReadingPageListener listener;
+
+    /**
+     * Builds three pages once, each given the same listener. Pages are never recreated.
+     */
+    public ReadingPagerAdapter2(Context context, ReadingPageListener listener) {
+        this.context = context;
+        this.listener = listener;
+        pages = new ArrayList<ReadingPage>();
+        for (int i = 0; i < 3; i++) {
+            ReadingPage page = new ReadingPage(context);
+            page.setmListener(listener);
+            pages.add(page);
+        }
+    }
+
+    /**
+     * The center page is always index 1 of the three.
+     */
+    public ReadingPage getCenterPage() {
+        return pages.get(1);
+    }
+
+    @Override
+    public int b() {
+        return pages.size();
+    }
+
+    @Override
+    public Object a(ViewGroup container, int i) {
+        // The stored page is both the added view and the returned key, so the identity check below
+        // matches it.
+        container.addView(pages.get(i));
+        return pages.get(i);
+    }
+
+    @Override
+    public void a(ViewGroup container, int i, Object obj) {
+        // Removes the page from the container but keeps it in the list for reuse.
+        container.removeView(pages.get(i));
+    }
+
+    @Override
+    public boolean a(View view, Object o) {
+        return view == o;
+    }
+}

@@ -1,0 +1,34 @@
+package com.pelnebex.huyan365.fragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.pelnebex.huyan365.util.VisionTrainingUtils;
+
+class SaveResponseListener
+        implements com.b.a.r.b_2<JSONObject> {
+    final SportFragment fragment;
+
+    SaveResponseListener(SportFragment sportFragment) {
+        fragment = sportFragment;
+    }
+
+    public void a(JSONObject jsonObject) {
+        long id;
+        android.support.v4.b.x context = fragment.q();
+        // A missing or non-numeric "ID" is treated as 0, which counts as a failed save.
+        try {
+            id = jsonObject.getLong("ID");
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+            id = 0L;
+        }
+        if (id == 0L) {
+            VisionTrainingUtils.showToast("保存提交失败", context);
+        } else {
+            VisionTrainingUtils.showToast("保存提交成功", context);
+        }
+        // The progress dialog is dismissed on both outcomes, including the JSON failure path.
+        fragment.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.pelnebex.huyan365.fragment;
+
+import android.content.DialogInterface;
+
+import com.pelnebex.huyan365.activity.SportActivity;
+
+class ShareDialogListener
+        implements DialogInterface.OnClickListener {
+    final SportResultHandler handler;
+
+    ShareDialogListener(SportResultHandler sportResultHandler) {
+        handler = sportResultHandler;
+    }
+
+    /**
+     * Dismisses first, then calls onShareDone on q() cast to SportActivity. Any other host type
+     * throws ClassCastException.
+     */
+    public void onClick(DialogInterface aDialogInterface, int i) {
+        aDialogInterface.dismiss();
+        ((SportActivity) handler.fragment.q()).onShareDone();
+    }
+}

@@ -1,0 +1,55 @@
+package com.pelnebex.huyan365.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelnebex.huyan365.widget.TrainingPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Exactly three pages, built once and reused for the adapter's lifetime. The center is index 1.
+ */
+public class TrainingPagerAdapter extends android.support.v4.view.y {
+    private Context context;
+    private List<TrainingPage> pages;
+
+    public TrainingPagerAdapter(Context context) {
+        this.context = context;
+        pages = new ArrayList<TrainingPage>();
+        for (int i = 0; i < 3; i++) {
+            pages.add(new TrainingPage(context));
+        }
+    }
+
+    public TrainingPage getCenterPage() {
+        return pages.get(1);
+    }
+
+    @Override
+    public int b() {
+        return pages.size();
+    }
+
+    @Override
+    public Object a(ViewGroup container, int i) {
+        // The stored page is both the added view and the returned key, so the identity check below
+        // matches it.
+        container.addView(pages.get(i));
+        return pages.get(i);
+    }
+
+    @Override
+    public void a(ViewGroup container, int i, Object obj) {
+        // Removes the page from the container but keeps it in the list, so it can be added again
+        // later.
+        container.removeView(pages.get(i));
+    }
+
+    @Override
+    public boolean a(View view, Object o) {
+        return view == o;
+    }
+}
