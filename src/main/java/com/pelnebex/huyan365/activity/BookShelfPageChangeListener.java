@@ -2,7 +2,7 @@ package com.pelnebex.huyan365.activity;
 
 import android.support.v4.view.ViewPager;
 
-class BookShelfPageChangeListener implements ViewPager.f {
+class BookShelfPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final BookShelfActivity shelf;
 
@@ -11,16 +11,16 @@ class BookShelfPageChangeListener implements ViewPager.f {
 	}
 
 	@Override
-	public void a(int index) {
+	public void onPageSelected(int index) {
 		this.shelf.selectTab(index);
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 }

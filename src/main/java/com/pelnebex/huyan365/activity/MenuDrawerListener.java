@@ -5,7 +5,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class MenuDrawerListener extends android.support.v4.b.a_2 {
+class MenuDrawerListener extends android.support.v4.app.ActionBarDrawerToggle {
     final MenuFragment fragment;
 
     MenuDrawerListener(MenuFragment menufragment, Activity activity, DrawerLayout drawerlayout, int i, int j, int k) {
@@ -14,13 +14,13 @@ class MenuDrawerListener extends android.support.v4.b.a_2 {
     }
 
     /**
-     * q().h() runs only when fragment.v() is true.
+     * getActivity().supportInvalidateOptionsMenu() runs only when fragment.isAdded() is true.
      */
     @Override
-    public void b(View view) {
-        super.b(view);
-        if (fragment.v()) {
-            fragment.q().h();
+    public void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
+        if (fragment.isAdded()) {
+            fragment.getActivity().supportInvalidateOptionsMenu();
         }
     }
 
@@ -29,15 +29,15 @@ class MenuDrawerListener extends android.support.v4.b.a_2 {
      * writes it asynchronously.
      */
     @Override
-    public void a(View view) {
-        super.a(view);
-        if (fragment.v()) {
+    public void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
+        if (fragment.isAdded()) {
             if (!fragment.mUserLearnedDrawer) {
                 fragment.mUserLearnedDrawer = true;
-                // q() must return a Context to be passed here.
-                PreferenceManager.getDefaultSharedPreferences(fragment.q()).edit().putBoolean("navigation_drawer_learned", fragment.mUserLearnedDrawer).apply();
+                // getActivity() must return a Context to be passed here.
+                PreferenceManager.getDefaultSharedPreferences(fragment.getActivity()).edit().putBoolean("navigation_drawer_learned", fragment.mUserLearnedDrawer).apply();
             }
-            fragment.q().h();
+            fragment.getActivity().supportInvalidateOptionsMenu();
         }
     }
 }

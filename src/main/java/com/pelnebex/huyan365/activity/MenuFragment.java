@@ -205,14 +205,14 @@ public class MenuFragment extends Fragment {
     }
 
     private void showGlobalContextActionBar() {
-        android.support.v7.a.a_2 actionBar = getActionBarCompat();
-        actionBar.d(true);
-        actionBar.h(0);
-        actionBar.e(R.string.app_name);
+        android.support.v7.app.ActionBar actionBar = getActionBarCompat();
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setNavigationMode(0);
+        actionBar.setTitle(R.string.app_name);
     }
 
-    private android.support.v7.a.a_2 getActionBarCompat() {
-        return ((android.support.v7.a.b_2) getActivity()).l();
+    private android.support.v7.app.ActionBar getActionBarCompat() {
+        return ((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar();
     }
 
     public static interface NavigationDrawerCallbacks {

@@ -17,6 +17,6 @@ class MenuInitTask
     @Override
     public void run()
     {
-        fragment.mDrawerToggle.a();
+        fragment.mDrawerToggle.syncState();
     }
 }

@@ -36,7 +36,7 @@ import java.util.Date;
  * Edits the current user's profile. Changes go to UserApi first and are written to the local User
  * row only when that call succeeds.
  */
-public class ModifyUserActivity extends android.support.v7.a.b_2 {
+public class ModifyUserActivity extends android.support.v7.app.AppCompatActivity {
 
     @InjectView(R.id.cimg_portrait)
     public CircleImageView cimgPortrait;
@@ -69,9 +69,9 @@ public class ModifyUserActivity extends android.support.v7.a.b_2 {
         ActivityCollector.addActivity(this);
         ButterKnife.inject(this);
 
-        l().c(true);
-        l().b(true);
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // Must run after ButterKnife.inject, because populateViews writes to the injected fields.
         populateViews();

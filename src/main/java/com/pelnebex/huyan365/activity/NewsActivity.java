@@ -24,7 +24,7 @@ import java.util.List;
  * Shows news categories as a row of tabs above a pager. A tab and its page share one index, which
  * follows the order of the list loaded in the background.
  */
-public class NewsActivity extends android.support.v7.a.b_2 {
+public class NewsActivity extends android.support.v7.app.AppCompatActivity {
 
 	@InjectView(R.id.mTabWidget)
 	public TabWidget mTabWidget;
@@ -46,7 +46,7 @@ public class NewsActivity extends android.support.v7.a.b_2 {
 	private NewsPagerAdapter pagerAdapter;
 	
 	private View.OnClickListener tabClickListener=new NewsTabClickListener(this);
-	private ViewPager.f pageChangeListener=new NewsPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener=new NewsPageChangeListener(this);
 	/**
 	 * Holds the running load and is set back to null when the load finishes or is cancelled.
 	 */
@@ -68,9 +68,9 @@ public class NewsActivity extends android.support.v7.a.b_2 {
 		normalBgColor=res.getColor(R.color.tab_normal_bg_color);
 		selectBgColor=res.getColor(R.color.tab_select_bg_color);
 		
-		l().c(true);
-		l().b(false);
-		l().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(false);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 		loadTask=new NewsLoadTask();
 		loadTask.execute();
 	}
@@ -100,8 +100,8 @@ public class NewsActivity extends android.support.v7.a.b_2 {
 	public void showScoreView(){
 		AsthenopiaScoreView asv=new AsthenopiaScoreView(this);
 		asv.refresh();
-		l().a(asv);
-		l().e(true);
+		getSupportActionBar().setCustomView(asv);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 	}
 	
 	public void setCategories(List<NewsCategory> categories){
@@ -122,7 +122,7 @@ public class NewsActivity extends android.support.v7.a.b_2 {
 				
 				tabViews[i].setOnClickListener(tabClickListener);
 	        }
-			pagerAdapter=new NewsPagerAdapter(j(), this.categories);
+			pagerAdapter=new NewsPagerAdapter(getSupportFragmentManager(), this.categories);
 			mViewPager.setAdapter(pagerAdapter);
 			// Keeps every other page alive. With 5 categories the limit is 4, so swiping never
 			// rebuilds a page.

@@ -3,7 +3,7 @@ package com.pelnebex.huyan365.activity;
 import android.support.v4.view.ViewPager;
 
 class NewsPageChangeListener
-    implements ViewPager.f
+    implements ViewPager.OnPageChangeListener
 {
 
     final NewsActivity activity;
@@ -17,18 +17,18 @@ class NewsPageChangeListener
      * Passes the index given to a(int) to selectTab; the other two overrides do nothing.
      */
     @Override
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         activity.selectTab(i);
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 
     @Override
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 }

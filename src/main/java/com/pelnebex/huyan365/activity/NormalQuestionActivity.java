@@ -22,7 +22,7 @@ import com.pelnebex.huyan365.util.VisionTrainingUtils;
  * Shows the common-questions help page in a WebView. When offline it shows a tip and never loads
  * the page.
  */
-public class NormalQuestionActivity extends android.support.v7.a.b_2 {
+public class NormalQuestionActivity extends android.support.v7.app.AppCompatActivity {
 
 	@InjectView(R.id.webview_main)
 	public WebView webView;
@@ -40,9 +40,9 @@ public class NormalQuestionActivity extends android.support.v7.a.b_2 {
 		
 		ButterKnife.inject(this);
 		
-		l().c(true);
-		l().b(true);
-		l().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 		
 		// Connectivity is checked once, at creation. The page is not loaded later if the network
 		// comes back.

@@ -24,7 +24,7 @@ import com.pelnebex.huyan365.widget.PageTextView;
  * Reading screen that shows the user's chosen training text page by page and turns pages by
  * gesture.
  */
-public class ReadActivity extends android.support.v7.a.b_2 {
+public class ReadActivity extends android.support.v7.app.AppCompatActivity {
 
 	@InjectView(R.id.ptv_letters)
 	public PageTextView ptvLetters;
@@ -40,9 +40,9 @@ public class ReadActivity extends android.support.v7.a.b_2 {
 		
 		ButterKnife.inject(this);
 		
-		l().c(true);
-		l().b(true);
-		l().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(true);
 		// Page turns come from this detector, and onTouchEvent passes every touch to it.
 		gestureDetector=new GestureHelper(this, new ReadPageTurnListener(this)).build();
 		loadContent();

@@ -35,7 +35,7 @@ import java.util.Date;
  * the code through VerifyCodeManager. It stays registered with ActivityCollector from onCreate
  * until onDestroy.
  */
-public class RegisterActivity extends android.support.v7.a.b_2 {
+public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
     private VerifyCodeManager accountApi;
 
     @InjectView(R.id.rl_code) public RelativeLayout rl_code;
@@ -69,9 +69,9 @@ public class RegisterActivity extends android.support.v7.a.b_2 {
         ActivityCollector.addActivity(this);
         ButterKnife.inject(this);
 
-        l().c(true);
-        l().b(true);
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // Calendar.MONTH is zero-based, hence the +1. Month and day are zero-padded to two digits,
         // so month index 2 and day 7 give "-03-07". The field starts at today's date.

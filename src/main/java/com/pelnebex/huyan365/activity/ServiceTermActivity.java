@@ -16,7 +16,7 @@ import com.pelnebex.huyan365.util.VisionTrainingUtils;
 /**
  * Shows the service agreement page in a WebView, or a tip instead when offline.
  */
-public class ServiceTermActivity extends android.support.v7.a.b_2 {
+public class ServiceTermActivity extends android.support.v7.app.AppCompatActivity {
     @InjectView(R.id.webview_main) public WebView webView;
     @InjectView(R.id.container_tip) public RelativeLayout container_tip;
 
@@ -29,9 +29,9 @@ public class ServiceTermActivity extends android.support.v7.a.b_2 {
         ActivityCollector.addActivity(this);
         ButterKnife.inject(this);
 
-        l().c(true);
-        l().b(true);
-        l().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         // The network is checked only once, in onCreate. The page is not loaded later if the
         // connection returns.

@@ -3,17 +3,17 @@ package com.pelnebex.huyan365.fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BookShelfPagerAdapter extends android.support.v4.b.ak {
+public class BookShelfPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	
-	public List<android.support.v4.b.u> fragments;
+	public List<android.support.v4.app.Fragment> fragments;
 	
-	public BookShelfPagerAdapter(android.support.v4.b.ab fm) {
+	public BookShelfPagerAdapter(android.support.v4.app.FragmentManager fm) {
 		super(fm);
-		fragments = new ArrayList<android.support.v4.b.u>();
+		fragments = new ArrayList<android.support.v4.app.Fragment>();
 		// There are always exactly three pages in fixed order: 0 local shelf, 1 DIY, 2 cloud
 		// shelf. b() therefore returns 3.
 		for (int i = 0; i < 3; i++) {
-			android.support.v4.b.u fg = null;
+			android.support.v4.app.Fragment fg = null;
 			switch (i) {
 			case 0:
 				fg = new LocalBookShelfFragment();
@@ -31,12 +31,12 @@ public class BookShelfPagerAdapter extends android.support.v4.b.ak {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public android.support.v4.b.u a(int position) {
+	public android.support.v4.app.Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 

@@ -16,11 +16,11 @@ import java.util.List;
 
 public class CategoryAdapter extends BaseAdapter {
 
-    private com.c.a.b.c_2 options;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions options;
     private LayoutInflater inflater = null;
     private Context context;
 
-    private com.c.a.b.f.a_2 imageListener = new DefaultImageLoadListener();
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new DefaultImageLoadListener();
 
     public List<Category> categories;
 
@@ -31,14 +31,14 @@ public class CategoryAdapter extends BaseAdapter {
         context = ctx;
         inflater = LayoutInflater.from(ctx);
         categories = books;
-        options = new com.c.a.b.c_2.a_2()
-                .b(R.drawable.img_category_default)
-                .c(R.drawable.ic_empty)
-                .d(R.drawable.ic_error)
-                .b(true)
-                .d(true)
-                .e(true)
-                .d();
+        options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_category_default)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
 
     }
 
@@ -89,7 +89,7 @@ public class CategoryAdapter extends BaseAdapter {
         // A null or empty pic_url skips loading and leaves iv_pic as inflated.
         if (category.pic_url != null && !category.pic_url.equals("")){
             // pic_url is a path appended to a fixed host prefix.
-            com.c.a.b.d_2.a().a("http://www.content.example" + category.pic_url, holder.pic, options, imageListener);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("http://www.content.example" + category.pic_url, holder.pic, options, imageListener);
         }
 
         return convertView;

@@ -13,9 +13,9 @@ class CategoryErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-    	// The toast needs q() to be non-null; the indicator is cleared either way.
-    	if (fragment.q() != null) {
-    		VisionTrainingUtils.showToast(error.getMessage(), fragment.q());
+    	// The toast needs getActivity() to be non-null; the indicator is cleared either way.
+    	if (fragment.getActivity() != null) {
+    		VisionTrainingUtils.showToast(error.getMessage(), fragment.getActivity());
     	}
 		fragment.swip_category.setRefreshing(false);
     }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 加载分类需要的监听器
  */
-class CategoryLoadListener implements com.b.a.r.b_2<String> {
+class CategoryLoadListener implements com.android.volley.Response.Listener<String> {
     final com.pelnebex.huyan365.fragment.DIYFragment fragment;
 
     CategoryLoadListener(com.pelnebex.huyan365.fragment.DIYFragment fragment) {
@@ -22,7 +22,7 @@ class CategoryLoadListener implements com.b.a.r.b_2<String> {
     }
 
     @Override
-    public void a(String s) {
+    public void onResponse(String s) {
         // The TypeToken subclass keeps the List<Category> element type that Gson needs at runtime
         // to build Category objects.
         Type listType = new com.pelnebex.huyan365.fragment.CategoryTypeToken(this).getType();
@@ -38,7 +38,7 @@ class CategoryLoadListener implements com.b.a.r.b_2<String> {
 
         // The spinner is updated before caching, so it shows the new categories even if the local
         // save fails.
-        fragment.categoryAdapter = new ArrayAdapter<Category>(fragment.q(), android.R.layout.simple_spinner_item, fragment.categories);
+        fragment.categoryAdapter = new ArrayAdapter<Category>(fragment.getActivity(), android.R.layout.simple_spinner_item, fragment.categories);
 
         fragment.spnCategory.setAdapter(fragment.categoryAdapter);
 

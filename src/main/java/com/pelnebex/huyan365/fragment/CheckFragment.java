@@ -24,7 +24,7 @@ import com.pelnebex.huyan365.widget.PrefNextListener;
  * Hosts the vision check pages in a ViewPager. The host activity must implement ActionBarListener,
  * and PrefNextListener lets this fragment step the pager one page back or forward.
  */
-public class CheckFragment extends android.support.v4.b.u implements PrefNextListener {
+public class CheckFragment extends android.support.v4.app.Fragment implements PrefNextListener {
 	//关联MyViewPager
 	@InjectView(R.id.myViewPager)
 	public ViewPager myViewPager;
@@ -48,12 +48,12 @@ public class CheckFragment extends android.support.v4.b.u implements PrefNextLis
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_check, container, false);
 		ButterKnife.inject(this, view);
 		
-		pagerAdapter = new CheckPagerAdapter(q(), this);
+		pagerAdapter = new CheckPagerAdapter(getActivity(), this);
 		
 		// Keeps up to 6 pages on each side alive, so the level indexes set on them are not lost
 		// when the user swipes.
@@ -65,16 +65,16 @@ public class CheckFragment extends android.support.v4.b.u implements PrefNextLis
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// Throws ClassCastException if the host activity does not implement ActionBarListener.
 		checkCallback = (ActionBarListener)activity;
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		// Runs after super.I(), so saved check levels are loaded into the pages again every time
+	public void onResume() {
+		super.onResume();
+		// Runs after super.onResume(), so saved check levels are loaded into the pages again every time
 		// this is called.
 		loadLevelIndexes();
 	}
@@ -89,7 +89,7 @@ public class CheckFragment extends android.support.v4.b.u implements PrefNextLis
 	 * and glass pair, then confirms with a dialog.
 	 */
 	public void adaptFontSize() {
-		android.support.v4.b.x fm = q();
+		android.support.v4.app.FragmentActivity fm = getActivity();
 		
 		for (EnumEyeType eyeType : EnumEyeType.values())
 			for (EnumGlassType glassType : EnumGlassType.values()) {
@@ -105,7 +105,7 @@ public class CheckFragment extends android.support.v4.b.u implements PrefNextLis
 	}
 
 	public void loadLevelIndexes() {
-		android.support.v4.b.x fm = q();
+		android.support.v4.app.FragmentActivity fm = getActivity();
 		
 		for (EnumEyeType eyeType : EnumEyeType.values())
 			for (EnumGlassType glassType : EnumGlassType.values()) {

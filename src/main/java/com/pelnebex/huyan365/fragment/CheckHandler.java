@@ -20,7 +20,7 @@ class CheckHandler extends Handler {
 		// then marks the check done and loads the level indexes.
 		if (msg.what == -1) {
 			Log.i(this.getClass().getName(), "checkPageAdapter.views.get(0).mycontainer.getHeight():" + String.valueOf(fragment.checkPageAdapter.pages.get(0).mycontainer.getHeight()));
-			Resources res = this.fragment.q().getResources();
+			Resources res = this.fragment.getActivity().getResources();
 			
 			// wait until the first page has been laid out to more than half the screen height
 			if (this.fragment.checkPageAdapter.pages.get(0).mycontainer.getHeight() > res.getDisplayMetrics().heightPixels * 0.5) {

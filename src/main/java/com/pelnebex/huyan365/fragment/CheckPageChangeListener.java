@@ -3,7 +3,7 @@ package com.pelnebex.huyan365.fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class CheckPageChangeListener implements ViewPager.f {
+class CheckPageChangeListener implements ViewPager.OnPageChangeListener {
 	final CheckFragment fragment;
 	CheckPageChangeListener(final CheckFragment fragment) {
 		super();
@@ -11,16 +11,16 @@ class CheckPageChangeListener implements ViewPager.f {
 	}
 
 	@Override
-	public void a(final int position, final float offset, final int offsetPixels) {
+	public void onPageScrolled(final int position, final float offset, final int offsetPixels) {
 	}
 
 	@Override
-	public void a(final int position) {
+	public void onPageSelected(final int position) {
 	}
 
 	// scroll state changed; 0 is the idle state
 	@Override
-	public void b(final int state) {
+	public void onPageScrollStateChanged(final int state) {
 		// Visibility changes only once scrolling settles, not during a drag. Item 5 matches the
 		// index CheckPagerAdapter tests in setShow.
 		if (state == 0) {

@@ -1,7 +1,7 @@
 package com.pelnebex.huyan365.fragment;
 
 import android.content.Context;
-import android.support.v4.view.y;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Pages are created once and reused. Instantiating and destroying a page only attaches and
  * detaches the same CheckPage object.
  */
-public class CheckPagerAdapter extends y {
+public class CheckPagerAdapter extends PagerAdapter {
 	public PrefNextListener listener;
 	public List<CheckPage> pages;
 	private Context context;
@@ -66,13 +66,13 @@ public class CheckPagerAdapter extends y {
 
 	// page count
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.pages.size();
 	}
 
 	// page title
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		// Reverses the build order: position 3 gives eye index 1 and glass index 1.
 		int eyeIndex = position / 2;
 		int glassIndex = position % 2;
@@ -83,7 +83,7 @@ public class CheckPagerAdapter extends y {
 
 	// instantiate the page at the given position
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		CheckPage cp = this.pages.get(position);
 		// The view itself is returned as the page key, which is why the key check compares by
 		// identity.
@@ -94,13 +94,13 @@ public class CheckPagerAdapter extends y {
 
 	// destroy the page at the given position
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(this.pages.get(position));
 	}
 
 	// whether the view belongs to the given page object
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 }

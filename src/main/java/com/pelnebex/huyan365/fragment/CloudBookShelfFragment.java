@@ -35,7 +35,7 @@ import java.util.Stack;
  * The cloud bookshelf shows one of three panes: a category grid, a paged content list, or a single
  * content's detail. The back key walks up through these panes.
  */
-public class CloudBookShelfFragment extends android.support.v4.b.u {
+public class CloudBookShelfFragment extends android.support.v4.app.Fragment {
 	//关联CategoryGrid,TrainingContentGrid,ImageView,4个TextView
 	@InjectView(R.id.gridview_category)
 	public GridView gridview_category;
@@ -91,13 +91,13 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 	private int selectedContentId;
 	private TrainingContentWeb selectedContent; 
 
-	private com.b.a.p requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 
-	private com.c.a.b.c_2 displayOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 	
 	ProgressDialog progressDialog;
 	
-	private com.c.a.b.f.a_2 imageLoadListener = new DefaultImageLoadListener();
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadListener = new DefaultImageLoadListener();
 	
 	//云书架中目录全部显示
 	CategoryAdapter categoryAdapter;
@@ -105,21 +105,21 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 	TrainingContentAdapter contentAdapter;	
 	//配置ImageLoder
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_cloud_bookshelf, container, false);
 		ButterKnife.inject(this, view);
 		
-		displayOptions = new com.c.a.b.c_2.a_2()
-		.b(R.drawable.ic_stub)
-		.c(R.drawable.ic_empty)
-		.d(R.drawable.ic_error)
-		.b(true)
-		.d(true)
-		.e(true)
-		.a(new com.c.a.b.c.c_2(20))
-		.d();
-		requestQueue = com.b.a.a.ab.a(q());
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_stub)
+		.showImageForEmptyUri(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_error)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
+		.build();
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
 		
 		// The browse starts at category id 1, so the first request asks for its children.
 		currentCategory = new Category();
@@ -128,18 +128,18 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 		
 		categories = new ArrayList<Category>();
 		
-		categoryAdapter = new CategoryAdapter(q(), categories);
+		categoryAdapter = new CategoryAdapter(getActivity(), categories);
 		gridview_category.setAdapter(categoryAdapter);
 		
 		gridview_category.setOnItemClickListener(new CategoryItemClickListener(this));
 				
 		trainingContents = new ArrayList<TrainingContentWeb>();
 		
-		TextView txtEmpty = new TextView(q());
+		TextView txtEmpty = new TextView(getActivity());
 		txtEmpty.setGravity(Gravity.CENTER);
 		txtEmpty.setText("空列表，下拉刷新");
 		
-		contentAdapter = new TrainingContentAdapter(q(), trainingContents, downloadFinishListener);
+		contentAdapter = new TrainingContentAdapter(getActivity(), trainingContents, downloadFinishListener);
 		gridview_trainingContent.setAdapter(contentAdapter);
 		
 		swip_category.setOnRefreshListener(new CategoryRefreshListener(this));
@@ -164,11 +164,11 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 		if (!isDownloaded(selectedContentId))
 			downloadContent(selectedContentId);
 		else
-			VisionTrainingUtils.showToast("已经下载过了", q());
+			VisionTrainingUtils.showToast("已经下载过了", getActivity());
 	}
 //检查是否已经下载
 	public boolean isDownloaded(int contentId) {
-		long userId = VisionTrainingUtils.getUserId(q());
+		long userId = VisionTrainingUtils.getUserId(getActivity());
 
 		// Matches both content ID and DownloadUserID, so each user on the device keeps a separate
 		// copy.
@@ -192,29 +192,29 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 		newContent.DownloadAmount = content.download_amount;
 		newContent.CreateDate = content.create_date;
 		// DownloadUserID is the current user, while UserID stays the content's author.
-		newContent.DownloadUserID = VisionTrainingUtils.getUserId(q());
+		newContent.DownloadUserID = VisionTrainingUtils.getUserId(getActivity());
 
 		// Success is announced and the local shelf is refreshed only when save() does not throw.
 		// The cast requires the host to be BookShelfActivity.
 		try {
 			newContent.save();
-			VisionTrainingUtils.showToast("下载成功", q());
+			VisionTrainingUtils.showToast("下载成功", getActivity());
 			
-			((BookShelfActivity)q()).refreshLocalShelf();
+			((BookShelfActivity)getActivity()).refreshLocalShelf();
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
 			
-			VisionTrainingUtils.showToast("下载保存失败", q());
+			VisionTrainingUtils.showToast("下载保存失败", getActivity());
 		}
 	}
 	//加载目录
 	public void loadCategories() {
 		String url = "http://www.vision-app.example/api/Category?ParentID=" + String.valueOf(currentCategory.id);
 
-		com.b.a.a.aa jsonReq = new com.b.a.a.aa(url, new CategoryResponseListener(this), new CategoryErrorListener(this));
+		com.android.volley.toolbox.StringRequest jsonReq = new com.android.volley.toolbox.StringRequest(url, new CategoryResponseListener(this), new CategoryErrorListener(this));
 		//放入请求队列
-		requestQueue.a(jsonReq);
+		requestQueue.add(jsonReq);
 	}
 	//子目录刷新
 	public void refresh() {
@@ -234,9 +234,9 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 		// ...TrainingContent?CategoryID=5&page=2&pageSize=10.
 		String url = "http://www.vision-app.example/api/TrainingContent?CategoryID=" + String.valueOf(currentCategory.id) + 
 				"&page=" + String.valueOf(page) + "&pageSize=" + String.valueOf(PAGE_SIZE);
-		com.b.a.a.aa jsonReq = new com.b.a.a.aa(url, new ContentPageResponseListener(this), new ContentErrorListener(this));
+		com.android.volley.toolbox.StringRequest jsonReq = new com.android.volley.toolbox.StringRequest(url, new ContentPageResponseListener(this), new ContentErrorListener(this));
 
-		requestQueue.a(jsonReq);
+		requestQueue.add(jsonReq);
 	}
 	//下载内容
 	private void downloadContent(int contentId) {
@@ -244,18 +244,18 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 		
 		// The dialog is indeterminate and not cancelable, so it blocks the user until something
 		// dismisses it.
-		progressDialog = ProgressDialog.show(q(), "正在下载...", "正在下载请稍后...", true, false);
+		progressDialog = ProgressDialog.show(getActivity(), "正在下载...", "正在下载请稍后...", true, false);
 
 		GsonRequest<TrainingContentWeb> jsonOjbectRequest = new GsonRequest<TrainingContentWeb>(url, TrainingContentWeb.class,
 				new ContentSuccessListener(this), new DialogErrorListener(this));
-		requestQueue.a(jsonOjbectRequest);
+		requestQueue.add(jsonOjbectRequest);
 	}
 	// 加载内容详情
 	final void loadContentDetail() {
 		String url = "http://www.vision-app.example/api/TrainingContent/" + String.valueOf(selectedContentId);
 		GsonRequest<TrainingContentWeb> jsonOjbectRequest = new GsonRequest<TrainingContentWeb>(url, TrainingContentWeb.class,
 				new ContentLoadListener(this), new ToastErrorListener(this));
-		requestQueue.a(jsonOjbectRequest);
+		requestQueue.add(jsonOjbectRequest);
 	}
 	//视图显示培训内容
 	private void showContentDetail(TrainingContentWeb content) {
@@ -266,7 +266,7 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 		
 		if (content.pic_url != null && !content.pic_url.equals("")) {
 			String url = "http://www.vision-app.example" + content.pic_url;
-			com.c.a.b.d_2.a().a(url, imgView_cover, displayOptions, imageLoadListener);
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imgView_cover, displayOptions, imageLoadListener);
 		}
 	}
 	//云书架更新视图
@@ -280,21 +280,21 @@ public class CloudBookShelfFragment extends android.support.v4.b.u {
 			ll_one_view.setVisibility(View.GONE);
 			//标题栏改变
 			title = currentCategory.name;
-			((android.support.v7.a.b_2) q()).l().a(title);
+			((android.support.v7.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
 			break;
 		case MODE_LIST:
 			swip_category.setVisibility(View.GONE);
 			swip_list_trainingContent.setVisibility(View.VISIBLE);
 			ll_one_view.setVisibility(View.GONE);
 			title = currentCategory.name;
-			((android.support.v7.a.b_2)q()).l().a(currentCategory.name);
+			((android.support.v7.app.AppCompatActivity)getActivity()).getSupportActionBar().setTitle(currentCategory.name);
 			break;
 		case MODE_DETAIL:
 			swip_category.setVisibility(View.GONE);
 			swip_list_trainingContent.setVisibility(View.GONE);
 			ll_one_view.setVisibility(View.VISIBLE);
 			title = selectedContent.title;
-			((android.support.v7.a.b_2)q()).l().a(selectedContent.title);
+			((android.support.v7.app.AppCompatActivity)getActivity()).getSupportActionBar().setTitle(selectedContent.title);
 			break;
 		}
 	}

@@ -15,7 +15,7 @@ class ContentErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
     	// Clears both indicators, so neither the refresh nor the load-more spinner stays on after
     	// a failure.
-    	VisionTrainingUtils.showToast(error.getMessage(), fragment.q());
+    	VisionTrainingUtils.showToast(error.getMessage(), fragment.getActivity());
     	fragment.swip_list_trainingContent.setRefreshing(false);
     	fragment.swip_list_trainingContent.setLoading(false);
     }

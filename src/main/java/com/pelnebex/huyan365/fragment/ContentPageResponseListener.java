@@ -19,7 +19,7 @@ class ContentPageResponseListener implements Response.Listener<String> {
     public void onResponse(String response) {
     	// An empty body and an empty list both mean there is nothing more to load.
     	if (response.equals("")) {
-    		VisionTrainingUtils.showToast("已经全部加载完了", fragment.q());
+    		VisionTrainingUtils.showToast("已经全部加载完了", fragment.getActivity());
     	} else {
 	    	Type type = new ContentListTypeToken(this).getType();
 	    	List<TrainingContentWeb> trainingContents2 = GsonHolder.getGson().fromJson(response, type);
@@ -33,7 +33,7 @@ class ContentPageResponseListener implements Response.Listener<String> {
 		    	// non-empty response.
 		    	fragment.page++;
 	    	} else {
-	    		VisionTrainingUtils.showToast("已经全部加载完了", fragment.q());
+	    		VisionTrainingUtils.showToast("已经全部加载完了", fragment.getActivity());
 	    	}
     	}
     	// Runs in every branch, so both indicators stop even when nothing was added.

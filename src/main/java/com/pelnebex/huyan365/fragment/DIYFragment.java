@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Lets the user write training content, save it locally as a draft, and optionally share it to the
  * server.
  */
-public class DIYFragment extends android.support.v4.b.u {
+public class DIYFragment extends android.support.v4.app.Fragment {
 //关联Title,Category,Content
 	@InjectView(R.id.edtTxt_title)
 	public EditText edtTxtTitle;
@@ -44,7 +44,7 @@ public class DIYFragment extends android.support.v4.b.u {
 //数据查询
 	ArrayAdapter<Category> categoryAdapter;
 //分享请求
-	private com.b.a.p requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 
 	private int categoryId = 0;
 //草稿保存
@@ -53,7 +53,7 @@ public class DIYFragment extends android.support.v4.b.u {
 	ProgressDialog progressDialog;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_diy, container, false);
 		ButterKnife.inject(this, view);
@@ -66,7 +66,7 @@ public class DIYFragment extends android.support.v4.b.u {
 		if (categories == null)
 			fetchCategories();
 		else {
-			categoryAdapter = new ArrayAdapter<Category>(q(), android.R.layout.simple_spinner_item, categories);
+			categoryAdapter = new ArrayAdapter<Category>(getActivity(), android.R.layout.simple_spinner_item, categories);
 			spnCategory.setAdapter(categoryAdapter);
 		}
 	}
@@ -75,9 +75,9 @@ public class DIYFragment extends android.support.v4.b.u {
 //url
 		String url = "http://www.vision-app.example/api/Category?ParentID=0";
 //请求
-		com.b.a.a.aa jsonReq = new com.b.a.a.aa(url, new CategoryLoadListener(this), new ShareErrorLogListener(this));
+		com.android.volley.toolbox.StringRequest jsonReq = new com.android.volley.toolbox.StringRequest(url, new CategoryLoadListener(this), new ShareErrorLogListener(this));
 //加入请求队列
-		requestQueue.a(jsonReq);
+		requestQueue.add(jsonReq);
 	}
 //保存效果
 	@OnClick(R.id.btn_save)
@@ -96,7 +96,7 @@ public class DIYFragment extends android.support.v4.b.u {
 			// background thread.
 			saveDraft();
 //加入进度条
-			progressDialog = ProgressDialog.show(q(), "正在提交分享...", "正在提交分享请稍后...", true, false);
+			progressDialog = ProgressDialog.show(getActivity(), "正在提交分享...", "正在提交分享请稍后...", true, false);
 
 //开启保存分享线程
 			new Thread(shareTask).start();
@@ -117,14 +117,14 @@ public class DIYFragment extends android.support.v4.b.u {
 		// Only exactly empty text is rejected; text made only of spaces passes.
 		if (edtTxtTitle.getText().toString().equals("")
 				|| edtTxtContent.getText().toString().equals("")) {
-			VisionTrainingUtils.showToast("标题或者内容不能为空", q());
+			VisionTrainingUtils.showToast("标题或者内容不能为空", getActivity());
 			return false;
 		}
 		return true;
 	}
 //数据保存草稿
 	public void saveDraft() {
-		long userId = VisionTrainingUtils.getUserId(q());
+		long userId = VisionTrainingUtils.getUserId(getActivity());
 
 		draft = new TrainingContent();
 		draft.CategoryID = 1;
@@ -145,7 +145,7 @@ public class DIYFragment extends android.support.v4.b.u {
 		//创建日期新格式
 		draft.CreateDate = VisionTrainingUtils.formatDateTime(cal.getTime());
 		//获取用户ID
-		long downUserID = VisionTrainingUtils.getUserId(q());
+		long downUserID = VisionTrainingUtils.getUserId(getActivity());
 		// The author and the downloader are both the current user, so a lookup by DownloadUserID,
 		// as in isDownloaded, finds this draft.
 		draft.DownloadUserID = downUserID;
@@ -153,12 +153,12 @@ public class DIYFragment extends android.support.v4.b.u {
 		try {
 			// If save throws, the fields keep their text and no toast is shown.
 			draft.save();
-			VisionTrainingUtils.showToast("保存成功", q());
+			VisionTrainingUtils.showToast("保存成功", getActivity());
 			
 			//清空内容
 			clearFields();
 //刷新
-			((BookShelfActivity)q()).refreshLocalShelf();
+			((BookShelfActivity)getActivity()).refreshLocalShelf();
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
@@ -180,10 +180,10 @@ public class DIYFragment extends android.support.v4.b.u {
 			DraftPostRequest jsonOjbectRequest = new DraftPostRequest(this, 1, "http://www.vision-app.example/api/TrainingContent", jsonObject,
 					new ShareResponseListener(this), new ShareErrorListener(this));
 			//json加入请求队列
-			requestQueue.a(jsonOjbectRequest);
+			requestQueue.add(jsonOjbectRequest);
 			
 			//打开进度条
-			progressDialog = ProgressDialog.show(q(), "正在提交分享...", "正在提交分享请稍后...", true, false);
+			progressDialog = ProgressDialog.show(getActivity(), "正在提交分享...", "正在提交分享请稍后...", true, false);
 		}
 		catch (Exception ex) {
 			// If building or queueing the request throws, the exception is only printed, and this

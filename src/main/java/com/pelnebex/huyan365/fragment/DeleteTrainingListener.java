@@ -20,7 +20,7 @@ class DeleteTrainingListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The tag is the TrainingContent that LocalTrainingAdapter puts on each delete button.
 		TrainingContent item=(TrainingContent)v.getTag();
-		long userid= VisionTrainingUtils.getUserId(fragment.q());
+		long userid= VisionTrainingUtils.getUserId(fragment.getActivity());
 		//如果删除的正好是当前所选的
 		UserNowContent current = new Select().from(UserNowContent.class)
 				.where("UserID=?", userid).executeSingle();
@@ -36,7 +36,7 @@ class DeleteTrainingListener implements View.OnClickListener {
 			current.TrainingContentID = EnumDefaultTrainingContent.EnglishLetter
 					.getValue();
 			current.save();
-			MyApplication app=(MyApplication)(fragment.q().getApplicationContext());
+			MyApplication app=(MyApplication)(fragment.getActivity().getApplicationContext());
 			app.setContentChanged(true);
 		}
 		

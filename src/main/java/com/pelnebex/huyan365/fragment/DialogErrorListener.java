@@ -13,7 +13,7 @@ class DialogErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-    	VisionTrainingUtils.showToast(error.getMessage(), fragment.q());
+    	VisionTrainingUtils.showToast(error.getMessage(), fragment.getActivity());
     	// On failure the toast is shown and the progress dialog dismissed, so the dialog does not
     	// stay up.
     	fragment.progressDialog.dismiss();

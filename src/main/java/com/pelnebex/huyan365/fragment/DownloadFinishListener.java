@@ -12,6 +12,6 @@ class DownloadFinishListener implements IDownloadTrainingContentFinish {
 
 	@Override
 	public void downloadTrainingContentfinish() {
-		((BookShelfActivity)fragment.q()).refreshLocalShelf();
+		((BookShelfActivity)fragment.getActivity()).refreshLocalShelf();
 	}
 }

@@ -13,9 +13,9 @@ class ExitConfirmListener
     }
 
     /**
-     * Calls shareResult(false) on q() cast to SportActivity. The dialog is not dismissed here.
+     * Calls shareResult(false) on getActivity() cast to SportActivity. The dialog is not dismissed here.
      */
     public void onClick(DialogInterface aDialogInterface, int i) {
-        ((SportActivity) holder.fragment.q()).shareResult(false);
+        ((SportActivity) holder.fragment.getActivity()).shareResult(false);
     }
 }

@@ -27,8 +27,8 @@ public class LocalTrainingAdapter extends BaseAdapter {
 	private boolean deleteMode = false;
 	private View.OnClickListener clickListener;
 
-	private com.c.a.b.f.a_2 loadListener = new DefaultImageLoadListener();
-	private com.c.a.b.c_2 displayOptions;
+	private com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadListener = new DefaultImageLoadListener();
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
 
 	/**
 	 * Real ID of the user's current content; the row with a matching ID gets the selection mark.
@@ -41,12 +41,12 @@ public class LocalTrainingAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
 		this.selectedId = selectedId;
-		displayOptions = new com.c.a.b.c_2.a_2()
-				.b(R.drawable.img_book_default)
-				.c(R.drawable.ic_empty)
-				.d(R.drawable.ic_error)
-				.b(true).d(true)
-				.e(true).d();
+		displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.img_book_default)
+				.showImageForEmptyUri(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_error)
+				.cacheInMemory(true).cacheOnDisk(true)
+				.considerExifParams(true).build();
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class LocalTrainingAdapter extends BaseAdapter {
 			// PicUrl is a path appended to the host. With a cover image the title is hidden;
 			// without one, the text cover shows the title.
 			if (training.PicUrl != null && !training.PicUrl.equals("")) {
-				com.c.a.b.d_2.a().a(
+				com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(
 						"http://www.vision-app.example" + training.PicUrl,
 						holder.coverView, displayOptions, loadListener);
 				holder.titleView.setText("");

@@ -2,7 +2,7 @@ package com.pelnebex.huyan365.fragment;
 
 import android.support.v4.view.ViewPager;
 
-class ReadingPageChangeListener implements ViewPager.f {
+class ReadingPageChangeListener implements ViewPager.OnPageChangeListener {
 	final ReadingFragment fragment;
 
 	ReadingPageChangeListener(ReadingFragment fragment) {
@@ -10,11 +10,11 @@ class ReadingPageChangeListener implements ViewPager.f {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Leaving the middle page clears its title, text and position, so stale content is not
 		// shown.
 		if (position != 1) {
@@ -27,7 +27,7 @@ class ReadingPageChangeListener implements ViewPager.f {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// Once scrolling settles, an edge page loads the neighbouring content and the pager jumps
 		// back to the middle without animation.
 		if (state == 0) {

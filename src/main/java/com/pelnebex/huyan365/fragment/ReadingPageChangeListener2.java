@@ -3,20 +3,20 @@ package com.pelnebex.huyan365.fragment;
 import android.support.v4.view.ViewPager;
 
 class ReadingPageChangeListener2
-        implements ViewPager.f {
+        implements ViewPager.OnPageChangeListener {
     final TrainingFragment fragment;
 
     ReadingPageChangeListener2(TrainingFragment trainingFragment) {
         fragment = trainingFragment;
     }
 
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     /**
      * Any state other than 1 clears title and content and sets pos to 0 before applyContent runs.
      */
-    public void a(int i) {
+    public void onPageSelected(int i) {
         if (i != 1) {
             fragment.title = "";
             fragment.content = "";
@@ -25,7 +25,7 @@ class ReadingPageChangeListener2
         }
     }
 
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         if (i == 0) {
             // once scrolling settles, turn the page and snap back to the middle page
             int j = fragment.myViewPager.getCurrentItem();

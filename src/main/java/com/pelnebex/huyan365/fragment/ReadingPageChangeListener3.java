@@ -3,21 +3,21 @@ package com.pelnebex.huyan365.fragment;
 import android.support.v4.view.ViewPager;
 
 class ReadingPageChangeListener3
-        implements ViewPager.f {
+        implements ViewPager.OnPageChangeListener {
     final TrainingReadingFragment fragment;
 
     ReadingPageChangeListener3(TrainingReadingFragment trainingReadingFragment) {
         fragment = trainingReadingFragment;
     }
 
-    public void a(int i, float f, int j) {
+    public void onPageScrolled(int i, float f, int j) {
     }
 
     /**
      * Any state other than 1 clears title and content and sets pos to 0 before refreshReading
      * runs.
      */
-    public void a(int i) {
+    public void onPageSelected(int i) {
         if (i != 1) {
             fragment.title = "";
             fragment.content = "";
@@ -26,7 +26,7 @@ class ReadingPageChangeListener3
         }
     }
 
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         if (i == 0) {
             // once scrolling settles, turn the page and snap back to the middle page
             int j = fragment.myViewPager.getCurrentItem();

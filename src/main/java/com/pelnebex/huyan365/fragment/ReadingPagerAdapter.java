@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fixed three-page carousel in which the middle page, index 1, is always the one being read.
  */
-public class ReadingPagerAdapter extends android.support.v4.view.y {
+public class ReadingPagerAdapter extends android.support.v4.view.PagerAdapter {
 	private Context context;
 
 	private ReadingPageListener listener;
@@ -36,18 +36,18 @@ public class ReadingPagerAdapter extends android.support.v4.view.y {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return pages.size();
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Each page object is the view itself, so an identity comparison is enough.
 		return view == object;
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// Pages are created once in the constructor and only added to or removed from the
 		// container, never recreated.
 		View view = pages.get(position);
@@ -56,7 +56,7 @@ public class ReadingPagerAdapter extends android.support.v4.view.y {
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView(pages.get(position));
 	}
 }

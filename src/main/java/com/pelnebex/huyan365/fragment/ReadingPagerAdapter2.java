@@ -10,7 +10,7 @@ import com.pelnebex.huyan365.widget.ReadingPage;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReadingPagerAdapter2 extends android.support.v4.view.y {
+public class ReadingPagerAdapter2 extends android.support.v4.view.PagerAdapter {
     private Context context;
     private List<ReadingPage> pages;
     private List<String> titles;
@@ -38,12 +38,12 @@ public class ReadingPagerAdapter2 extends android.support.v4.view.y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int i) {
+    public Object instantiateItem(ViewGroup container, int i) {
         // The stored page is both the added view and the returned key, so the identity check below
         // matches it.
         container.addView(pages.get(i));
@@ -51,13 +51,13 @@ public class ReadingPagerAdapter2 extends android.support.v4.view.y {
     }
 
     @Override
-    public void a(ViewGroup container, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int i, Object obj) {
         // Removes the page from the container but keeps it in the list for reuse.
         container.removeView(pages.get(i));
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 }

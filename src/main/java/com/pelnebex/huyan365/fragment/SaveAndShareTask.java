@@ -20,7 +20,7 @@ class SaveAndShareTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.q();
+        fragment.getActivity();
 
         ApiClientImpl client = new ApiClientImpl();
         String url = "http://www.server.example/api/TrainingContent";

@@ -16,7 +16,7 @@ class SaveRecordRunnable
      * runs this.
      */
     public void run() {
-        long rank = new UserApi(fragment.q()).getTrainingRank();
-        VisionTrainingUtils.setTrainingRank(fragment.q(), rank);
+        long rank = new UserApi(fragment.getActivity()).getTrainingRank();
+        VisionTrainingUtils.setTrainingRank(fragment.getActivity(), rank);
     }
 }

@@ -6,16 +6,16 @@ import org.json.JSONObject;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
 class SaveResponseListener
-        implements com.b.a.r.b_2<JSONObject> {
+        implements com.android.volley.Response.Listener<JSONObject> {
     final SportFragment fragment;
 
     SaveResponseListener(SportFragment sportFragment) {
         fragment = sportFragment;
     }
 
-    public void a(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         long id;
-        android.support.v4.b.x context = fragment.q();
+        android.support.v4.app.FragmentActivity context = fragment.getActivity();
         // A missing or non-numeric "ID" is treated as 0, which counts as a failed save.
         try {
             id = jsonObject.getLong("ID");

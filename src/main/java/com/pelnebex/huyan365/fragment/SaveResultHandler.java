@@ -18,7 +18,7 @@ class SaveResultHandler extends Handler {
 		// Reads the "value" text that SaveTrainingTask puts in the bundle, shows it, then closes
 		// the progress dialog.
 		String result = msg.getData().getString("value");
-		VisionTrainingUtils.showToast(result, fragment.q());
+		VisionTrainingUtils.showToast(result, fragment.getActivity());
 
 		fragment.progressDialog.dismiss();
 	}

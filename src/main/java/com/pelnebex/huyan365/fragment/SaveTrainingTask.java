@@ -15,7 +15,7 @@ class SaveTrainingTask implements Runnable {
 	
 	@Override
 	public void run() {
-		fragment.q();
+		fragment.getActivity();
 		ApiClientImpl client = new ApiClientImpl();
 		client.post("http://www.vision-app.example/api/TrainingContent",
 				fragment.uploadContent, TrainingContent.class);

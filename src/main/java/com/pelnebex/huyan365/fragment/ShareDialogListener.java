@@ -13,11 +13,11 @@ class ShareDialogListener
     }
 
     /**
-     * Dismisses first, then calls onShareDone on q() cast to SportActivity. Any other host type
+     * Dismisses first, then calls onShareDone on getActivity() cast to SportActivity. Any other host type
      * throws ClassCastException.
      */
     public void onClick(DialogInterface aDialogInterface, int i) {
         aDialogInterface.dismiss();
-        ((SportActivity) handler.fragment.q()).onShareDone();
+        ((SportActivity) handler.fragment.getActivity()).onShareDone();
     }
 }

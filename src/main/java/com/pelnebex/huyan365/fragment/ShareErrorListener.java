@@ -2,7 +2,7 @@ package com.pelnebex.huyan365.fragment;
 
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
-class ShareErrorListener implements com.b.a.r.a_2 {
+class ShareErrorListener implements com.android.volley.Response.ErrorListener {
     final DIYFragment fragment;
 
     ShareErrorListener(DIYFragment fragment) {
@@ -10,8 +10,8 @@ class ShareErrorListener implements com.b.a.r.a_2 {
     }
 
     @Override
-    public void a(com.b.a.w volleyError) {
-        VisionTrainingUtils.showToast("分享失败", fragment.q());
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        VisionTrainingUtils.showToast("分享失败", fragment.getActivity());
         // Dismissing here keeps the progress dialog from staying open after a failed request.
         fragment.progressDialog.dismiss();
     }

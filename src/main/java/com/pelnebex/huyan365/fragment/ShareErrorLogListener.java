@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
-class ShareErrorLogListener implements com.b.a.r.a_2 {
+class ShareErrorLogListener implements com.android.volley.Response.ErrorListener {
     final DIYFragment fragment;
 
     ShareErrorLogListener(DIYFragment fragment) {
@@ -12,12 +12,12 @@ class ShareErrorLogListener implements com.b.a.r.a_2 {
     }
 
     @Override
-    public void a(com.b.a.w volleyError) {
+    public void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Log.e("TAG", volleyError.getMessage(), volleyError);
 
-        // The toast is skipped when fragment.q() is null. The error is logged either way.
-        if(fragment.q()!=null) {
-            VisionTrainingUtils.showToast(volleyError.getMessage(),fragment.q());
+        // The toast is skipped when fragment.getActivity() is null. The error is logged either way.
+        if(fragment.getActivity()!=null) {
+            VisionTrainingUtils.showToast(volleyError.getMessage(),fragment.getActivity());
         }
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
-class ShareResponseListener implements com.b.a.r.b_2<JSONObject> {
+class ShareResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final DIYFragment fragment;
 
     ShareResponseListener(DIYFragment fragment) {
@@ -13,8 +13,8 @@ class ShareResponseListener implements com.b.a.r.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject jsonObject) {
-        android.support.v4.b.x activity = fragment.q();
+    public void onResponse(JSONObject jsonObject) {
+        android.support.v4.app.FragmentActivity activity = fragment.getActivity();
 
         // id stays 0 when "ID" is missing or is not a number, and that is reported as a share
         // failure.

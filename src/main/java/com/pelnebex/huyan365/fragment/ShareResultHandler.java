@@ -25,7 +25,7 @@ class ShareResultHandler extends Handler {
 
         // The key "value" must match the one SaveAndShareTask puts in the bundle.
         String value = b.getString("value");
-        VisionTrainingUtils.showToast(value, fragment.q());
+        VisionTrainingUtils.showToast(value, fragment.getActivity());
         fragment.progressDialog.dismiss();
 
     }

@@ -34,7 +34,7 @@ class SportResultHandler extends Handler {
                 String trainingResult = fragment.buildResultMessage();
                 // Scores are refreshed before the dialog opens, whichever button is pressed later.
                 fragment.refreshScoreListener.onRefreshScore();
-                dialog = new AlertDialog.Builder(fragment.q())
+                dialog = new AlertDialog.Builder(fragment.getActivity())
                         .setTitle("训练结束")
                         .setMessage(trainingResult)
                         .setIcon(R.drawable.ic_launcher)
@@ -47,14 +47,14 @@ class SportResultHandler extends Handler {
                 dialog.show();
             } else {
                 String msg = eyeType.getName() + "训练结束";
-                android.support.v4.b.x context;
-                if ((context = fragment.q()) != null) {
+                android.support.v4.app.FragmentActivity context;
+                if ((context = fragment.getActivity()) != null) {
                     VisionTrainingUtils.showAlertDialog("眼运动康复", msg, context);
                 }
             }
         } else {
-            android.support.v4.b.x context;
-            if ((context = fragment.q()) != null) {
+            android.support.v4.app.FragmentActivity context;
+            if ((context = fragment.getActivity()) != null) {
                 VisionTrainingUtils.showAlertDialog("眼运动康复", "训练结束，上传失败", context);
             }
         }

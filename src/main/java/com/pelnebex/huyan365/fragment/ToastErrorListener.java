@@ -14,6 +14,6 @@ class ToastErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
     	// Only shows the message; no indicator or dialog state is changed.
-    	VisionTrainingUtils.showToast(error.getMessage(), fragment.q());
+    	VisionTrainingUtils.showToast(error.getMessage(), fragment.getActivity());
     }
 }

@@ -20,11 +20,11 @@ import java.util.List;
 public class TrainingContentAdapter extends BaseAdapter {
 
     Context context;
-    private com.c.a.b.c_2 options;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions options;
     private LayoutInflater inflater = null;
     IDownloadTrainingContentFinish finishListener;
 
-    private com.c.a.b.f.a_2 imageListener = new DefaultImageLoadListener();
+    private com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new DefaultImageLoadListener();
 
     public List<TrainingContentWeb> contents;
 
@@ -37,14 +37,14 @@ public class TrainingContentAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(ctx);
         contents = cList;
         finishListener = listener;
-        options = new com.c.a.b.c_2.a_2()
-                .b(R.drawable.img_book_default)
-                .c(R.drawable.ic_empty)
-                .d(R.drawable.ic_error)
-                .b(true)
-                .d(true)
-                .e(true)
-                .d();
+        options = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.img_book_default)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .build();
 
     }
 
@@ -105,7 +105,7 @@ public class TrainingContentAdapter extends BaseAdapter {
         boolean existFlag = false;
         // Without a pic_url, the title is written into the cover text view in place of an image.
         if (content.pic_url != null && !content.pic_url.equals("")) {
-            com.c.a.b.d_2.a().a("http://www.content.example" + content.pic_url, holder.cover, options, imageListener);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage("http://www.content.example" + content.pic_url, holder.cover, options, imageListener);
         } else {
             holder.coverBookName.setText(content.title);
         }

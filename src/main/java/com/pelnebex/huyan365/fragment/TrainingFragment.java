@@ -10,8 +10,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.u;
-import android.support.v4.b.x;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ import java.util.Date;
  * Screen for timed row reading. Each row's reading time is scored and moves the lens level up or
  * down. The state runs START, then WORK, and toggles between WORK and PAUSE.
  */
-public class TrainingFragment extends u implements ReadingPageListener {
+public class TrainingFragment extends Fragment implements ReadingPageListener {
 	/**
 	 * onIdleTimeout pauses and asks the user only on exactly the sixth call since the last reset.
 	 * clickPos also resets the count.
@@ -106,19 +106,19 @@ public class TrainingFragment extends u implements ReadingPageListener {
 	Handler refreshHandler = new TrainingTimerHandler(this);
 	private UploadTrainingTask uploadTask = null;
 	public ShowContent showContent;
-	private com.journeyapps.barcodescanner.a_2 barcodeCallback = new QrCodeCallback(this);
+	private com.journeyapps.barcodescanner.BarcodeCallback barcodeCallback = new QrCodeCallback(this);
 	private Handler blinkHandler = new Handler();
 	private Runnable blinkRunnable = new EmptyRunnable(this);
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_training, container,
 				false);
 		ButterKnife.inject(this, view);
 		
 		// 初始化视图页面
-		pagerAdapter = new TrainingPagerAdapter(q());
+		pagerAdapter = new TrainingPagerAdapter(getActivity());
 		myViewPager.setAdapter(pagerAdapter);
 		myViewPager.setOffscreenPageLimit(3);
 		// Item 1 is opened first. The page, listener and line view below all come from the
@@ -134,11 +134,11 @@ public class TrainingFragment extends u implements ReadingPageListener {
 		rl_container_left_time.setOnClickListener(new StartClickListener(this));
 
 		// 初始化二维码扫描
-		barcodeView.b(barcodeCallback);
+		barcodeView.decodeContinuous(barcodeCallback);
 		Intent intent=new Intent();
 		// Camera id 1 is requested through the SCAN_CAMERA_ID extra.
 		intent.putExtra("SCAN_CAMERA_ID", 1);
-		barcodeView.a(intent);
+		barcodeView.initializeFromIntent(intent);
 		return view;
 	}
 
@@ -147,7 +147,7 @@ public class TrainingFragment extends u implements ReadingPageListener {
 		if (status == EnumTrainingStatus.START) {
 			// Today's record must exist before WORK, because adjustGlassPower and finishTraining
 			// write into it.
-			currentTraining = VisionTrainingUtils.getOrCreateTodayTraining(q());
+			currentTraining = VisionTrainingUtils.getOrCreateTodayTraining(getActivity());
 			status = EnumTrainingStatus.WORK;
 			refreshControls();
 			resumeTraining();
@@ -164,23 +164,23 @@ public class TrainingFragment extends u implements ReadingPageListener {
 	}
 
 	@Override
-	public void J() {
-		super.J();
-		barcodeView.a();
+	public void onPause() {
+		super.onPause();
+		barcodeView.pause();
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		barcodeView.b();
+	public void onResume() {
+		super.onResume();
+		barcodeView.resume();
 		// State is reloaded every time this runs. An unfinished record therefore comes back as
 		// PAUSE, never WORK.
 		loadTrainingState();
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// The host activity must implement ActionBarListener, or this cast throws
 		// ClassCastException.
 		listener = (ActionBarListener)activity;
@@ -190,7 +190,7 @@ public class TrainingFragment extends u implements ReadingPageListener {
 	public void loadTrainingState() {
 		// This local shadows the field. The field is only replaced when the record is still
 		// unfinished.
-		AppReveralTraining currentTraining = VisionTrainingUtils.getTodayTraining(q());
+		AppReveralTraining currentTraining = VisionTrainingUtils.getTodayTraining(getActivity());
 		if (currentTraining != null) {
 			if (currentTraining.is_not_finish == EnumFinishType.NotFinish.getValue()) {
 				this.currentTraining = currentTraining;
@@ -250,7 +250,7 @@ public class TrainingFragment extends u implements ReadingPageListener {
 	// 读取当前训练眼睛类型的正负光度索引
 	public void loadGlassIndexes() {
 		glassType = EnumGlassType.Zheng;
-		x activity = q();
+		FragmentActivity activity = getActivity();
 		zhengIndex = VisionTrainingUtils.getTrainingLevel(activity,
 				eyeType, EnumGlassType.Zheng);
 		fuIndex = VisionTrainingUtils.getTrainingLevel(activity,
@@ -265,10 +265,10 @@ public class TrainingFragment extends u implements ReadingPageListener {
 
 	/**
 	 * The current levels are stored before they change, so the saved levels are one row behind the
-	 * in-memory ones. Nothing happens when q() is null.
+	 * in-memory ones. Nothing happens when getActivity() is null.
 	 */
 	public void adjustGlassPower(int score) {
-		x activity = q();
+		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			VisionTrainingUtils.setTrainingLevel(activity,
 					eyeType, EnumGlassType.Zheng, zhengIndex);
@@ -389,7 +389,7 @@ public class TrainingFragment extends u implements ReadingPageListener {
 		if (idleCount == MAX_IDLE_CLICKS) {
 			pauseTraining();
 			idleCount = 0;
-			Dialog dialog = new AlertDialog.Builder(q())
+			Dialog dialog = new AlertDialog.Builder(getActivity())
 					.setTitle("操作提示")
 					.setMessage("长时间未操作，是否继续训练？")
 					.setIcon(R.drawable.ic_launcher)
@@ -449,10 +449,10 @@ public class TrainingFragment extends u implements ReadingPageListener {
 		currentTraining.is_not_finish = EnumFinishType.Finish.getValue();
 		currentTraining.save();
 
-		// When q() is null, the record is still saved but the levels are not stored and nothing is
+		// When getActivity() is null, the record is still saved but the levels are not stored and nothing is
 		// uploaded.
-		if (q() != null) {
-			x activity = q();
+		if (getActivity() != null) {
+			FragmentActivity activity = getActivity();
 			VisionTrainingUtils.setTrainingLevel(activity,
 					eyeType, EnumGlassType.Zheng, zhengIndex);
 			VisionTrainingUtils.setTrainingLevel(activity,
@@ -483,7 +483,7 @@ public class TrainingFragment extends u implements ReadingPageListener {
 	public String buildResultMessage() {
 		Date date = Calendar.getInstance().getTime();
 		String todayString = VisionTrainingUtils.formatDate(date, "yyyy-MM-dd");
-		long userId = VisionTrainingUtils.getUserId(q());
+		long userId = VisionTrainingUtils.getUserId(getActivity());
 		
 		AppReveralTraining todayDoubleTraining = new Select().from(AppReveralTraining.class)
 				.where("UserID=?", userId)
@@ -568,8 +568,8 @@ public class TrainingFragment extends u implements ReadingPageListener {
 
 
 	@Override
-	public void j() {
-		super.j();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		ButterKnife.reset(this);
 	}
@@ -601,7 +601,7 @@ public class TrainingFragment extends u implements ReadingPageListener {
 	}
 	
 	public void reloadGlassIndexes() {
-		x activity = q();
+		FragmentActivity activity = getActivity();
 		zhengIndex = VisionTrainingUtils.getTrainingLevel(activity,
 				eyeType, EnumGlassType.Zheng);
 		fuIndex = VisionTrainingUtils.getTrainingLevel(activity,
@@ -626,7 +626,7 @@ public class TrainingFragment extends u implements ReadingPageListener {
 		@Override
 		protected void onPreExecute() {
 			if (training.eye_type == EnumEyeType.DOUBLE.getValue()) {
-				progressDialog = ProgressDialog.show(q(), "正在上传...", "正在上传请稍后...",
+				progressDialog = ProgressDialog.show(getActivity(), "正在上传...", "正在上传请稍后...",
 						true, false);
 			}
 		}
@@ -651,9 +651,9 @@ public class TrainingFragment extends u implements ReadingPageListener {
 					
 					result = true;
 					
-					UserApi api = new UserApi(q());
+					UserApi api = new UserApi(getActivity());
 					long rank = api.getTrainingRank();
-					VisionTrainingUtils.setTrainingRank(q(), rank);
+					VisionTrainingUtils.setTrainingRank(getActivity(), rank);
 				}
 			}
 
@@ -663,14 +663,14 @@ public class TrainingFragment extends u implements ReadingPageListener {
 		@Override
 		protected void onPostExecute(final Boolean result) {
 			uploadTask = null;
-			x activity = q();
+			FragmentActivity activity = getActivity();
 			// Single-eye uploads finish with no message.
 			if (training.eye_type == EnumEyeType.DOUBLE.getValue()) {
 				if (result) {
 					// savedTraining is set only when result is true.
 					EnumEyeType type = EnumEyeType.values()[savedTraining.eye_type];
 					if (type == EnumEyeType.DOUBLE) {
-						String resultMessage = VisionTrainingUtils.buildTrainingResultMessage(q());
+						String resultMessage = VisionTrainingUtils.buildTrainingResultMessage(getActivity());
 						if (!resultMessage.equals("")) {
 							resultMessage += "。";
 						}
@@ -679,7 +679,7 @@ public class TrainingFragment extends u implements ReadingPageListener {
 						resultMessage += training;
 						
 						listener.onDoubleTrainingUploaded();
-						Dialog dialog = new AlertDialog.Builder(q())
+						Dialog dialog = new AlertDialog.Builder(getActivity())
 								.setTitle("训练结束")
 								.setMessage(resultMessage)
 								.setIcon(R.drawable.ic_launcher)

@@ -32,7 +32,7 @@ class TrainingItemClickListener implements AdapterView.OnItemClickListener {
 			if (categoryID == 0) {
 				fragment.showSelectFileDialog();
 			} else {
-				long userid = VisionTrainingUtils.getUserId(fragment.q());
+				long userid = VisionTrainingUtils.getUserId(fragment.getActivity());
 				try {
 					// There is one UserNowContent row per user: it is created on the first pick,
 					// and later picks overwrite its TrainingContentID.
@@ -51,16 +51,16 @@ class TrainingItemClickListener implements AdapterView.OnItemClickListener {
 					}
 					// After saving, the mode becomes SHELF and the change is flagged.
 					// SportActivity is then started and the current activity finishes.
-					VisionTrainingUtils.setContentMode(fragment.q(),
+					VisionTrainingUtils.setContentMode(fragment.getActivity(),
 							EnumContentMode.SHELF);
 					// 标记训练内容已更改
-					MyApplication app = (MyApplication)(fragment.q().getApplicationContext());
+					MyApplication app = (MyApplication)(fragment.getActivity().getApplicationContext());
 					app.setContentChanged(true);
 					// 重启界面
-					Intent goSportsIntent = new Intent(fragment.q(),
+					Intent goSportsIntent = new Intent(fragment.getActivity(),
 							SportActivity.class);
-					fragment.a(goSportsIntent);
-					fragment.q().finish();
+					fragment.startActivity(goSportsIntent);
+					fragment.getActivity().finish();
 				} catch (Exception ex) {
 					// Failures are only logged, and no navigation happens.
 					ex.printStackTrace();

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Exactly three pages, built once and reused for the adapter's lifetime. The center is index 1.
  */
-public class TrainingPagerAdapter extends android.support.v4.view.y {
+public class TrainingPagerAdapter extends android.support.v4.view.PagerAdapter {
     private Context context;
     private List<TrainingPage> pages;
 
@@ -29,12 +29,12 @@ public class TrainingPagerAdapter extends android.support.v4.view.y {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return pages.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int i) {
+    public Object instantiateItem(ViewGroup container, int i) {
         // The stored page is both the added view and the returned key, so the identity check below
         // matches it.
         container.addView(pages.get(i));
@@ -42,14 +42,14 @@ public class TrainingPagerAdapter extends android.support.v4.view.y {
     }
 
     @Override
-    public void a(ViewGroup container, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int i, Object obj) {
         // Removes the page from the container but keeps it in the list, so it can be added again
         // later.
         container.removeView(pages.get(i));
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         return view == o;
     }
 }

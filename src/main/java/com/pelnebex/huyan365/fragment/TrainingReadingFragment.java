@@ -22,7 +22,7 @@ import com.pelnebex.huyan365.widget.ReadingPage;
 /**
  * 阅读Fragment
  */
-public class TrainingReadingFragment extends android.support.v4.b.u implements ReadingPageListener {
+public class TrainingReadingFragment extends android.support.v4.app.Fragment implements ReadingPageListener {
 
     /**
      * Assigned in a(Activity) by casting the Activity, so that Activity must implement
@@ -91,7 +91,7 @@ public class TrainingReadingFragment extends android.support.v4.b.u implements R
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_training_reading, container, false);
         ButterKnife.inject(this, rootView);
@@ -100,7 +100,7 @@ public class TrainingReadingFragment extends android.support.v4.b.u implements R
         firstResume = true;
 
         // 初始化ViewPager
-        pagerAdapter = new ReadingPagerAdapter2(q(), this);
+        pagerAdapter = new ReadingPagerAdapter2(getActivity(), this);
         myViewPager.setAdapter(pagerAdapter);
         myViewPager.setOffscreenPageLimit(3);
         myViewPager.setCurrentItem(1);
@@ -112,7 +112,7 @@ public class TrainingReadingFragment extends android.support.v4.b.u implements R
         readingPage.setmListener(this);
 
         // 初始化Level
-        this.levelIndexes = VisionTrainingUtils.getTrainingReadingLevels(q());
+        this.levelIndexes = VisionTrainingUtils.getTrainingReadingLevels(getActivity());
 
 
         return rootView;
@@ -123,16 +123,16 @@ public class TrainingReadingFragment extends android.support.v4.b.u implements R
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
 
         // Removes the pending tick so it cannot fire while paused. I() posts it again.
         pauseTipTimer();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
 
         // The first I() does not start the timer. Later calls restart it after J() removed it.
         if (firstResume) {
@@ -174,7 +174,7 @@ public class TrainingReadingFragment extends android.support.v4.b.u implements R
         // 更改dataLevelIndex
         this.levelIndexes[this.glassType.getValue()] = levelIndex;
         // Saves both entries each time, not just the changed one.
-        VisionTrainingUtils.setTrainingReadingLevels(q(), levelIndexes);
+        VisionTrainingUtils.setTrainingReadingLevels(getActivity(), levelIndexes);
     }
 
     @Override
@@ -198,8 +198,8 @@ public class TrainingReadingFragment extends android.support.v4.b.u implements R
 
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // Throws ClassCastException if the Activity does not implement ActionBarListener.
         callback = (ActionBarListener) activity;

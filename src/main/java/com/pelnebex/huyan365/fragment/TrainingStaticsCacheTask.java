@@ -16,10 +16,10 @@ class TrainingStaticsCacheTask implements Runnable {
 
 	@Override
 	public void run() {
-		UserApi api = new UserApi(fragment.q());
+		UserApi api = new UserApi(fragment.getActivity());
 		long rank = api.getTrainingRank();
 		
-		VisionTrainingUtils.setTrainingRank(fragment.q(), rank);
+		VisionTrainingUtils.setTrainingRank(fragment.getActivity(), rank);
 		
 		// Sent only after setTrainingRank, so showRank runs once the new rank is stored.
 		fragment.statsHandler.sendEmptyMessage(0);

@@ -28,7 +28,7 @@ import java.util.Calendar;
 /**
  * 统计Fragment
  */
-public class TrainingStaticsFragment extends android.support.v4.b.u {
+public class TrainingStaticsFragment extends android.support.v4.app.Fragment {
 
     @InjectView(R.id.ring_asthenopia_score)
     public RingView ring_asthenopia_score;
@@ -46,7 +46,7 @@ public class TrainingStaticsFragment extends android.support.v4.b.u {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_training_statics, container, false);
         ButterKnife.inject(this,rootView);
@@ -59,7 +59,7 @@ public class TrainingStaticsFragment extends android.support.v4.b.u {
 
     public void refreshTodayStats() {
         // 运动人次,运动时长
-        long userId = VisionTrainingUtils.getUserId(q());
+        long userId = VisionTrainingUtils.getUserId(getActivity());
         // The date text is matched with LIKE '%...%', so any CreateDate containing today's
         // yyyy-MM-dd string anywhere counts.
         String dateStr = VisionTrainingUtils.formatDate(Calendar.getInstance().getTime(),"yyyy-MM-dd");
@@ -116,7 +116,7 @@ public class TrainingStaticsFragment extends android.support.v4.b.u {
     }
 
     public void showRank() {
-        long mRank = VisionTrainingUtils.getTrainingRank(q());
+        long mRank = VisionTrainingUtils.getTrainingRank(getActivity());
         // A rank of 5 shows as 第<5>名.
         String rankStr = "第<" + String.valueOf(mRank) +">名";
         this.txt_rank.setText(rankStr);
@@ -134,8 +134,8 @@ public class TrainingStaticsFragment extends android.support.v4.b.u {
     @OnClick(R.id.rl_container_left)
     public void leftClick(View view) {
         // 打开运动统计记录窗体
-        Intent intent = new Intent(q(), SportRecordHistoryActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), SportRecordHistoryActivity.class);
+        startActivity(intent);
     }
 
 }

@@ -18,11 +18,11 @@ import com.pelnebex.huyan365.util.VisionTrainingUtils;
 /**
  * 欢迎Fragment
  */
-public class Welcome3Fragment extends android.support.v4.b.u {
+public class Welcome3Fragment extends android.support.v4.app.Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_welcome3, container, false);
         ButterKnife.inject(this, rootView);
@@ -37,18 +37,18 @@ public class Welcome3Fragment extends android.support.v4.b.u {
     }
 
     public void navigateNext() {
-        Context ctx = this.q();
+        Context ctx = this.getActivity();
 
         long userId = VisionTrainingUtils.getUserId(ctx);
 
         // A user id of 0 opens LoginActivity. Any other id goes straight to SportActivity.
         if(userId == 0) {
             Intent intent = new Intent(ctx,LoginActivity.class);
-            a(intent);
+            startActivity(intent);
         }
         else {
             Intent intent = new Intent(ctx,SportActivity.class);
-            a(intent);
+            startActivity(intent);
         }
     }
 

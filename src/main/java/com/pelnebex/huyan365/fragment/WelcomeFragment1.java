@@ -1,7 +1,7 @@
 package com.pelnebex.huyan365.fragment;
 
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,10 +10,10 @@ import com.pelnebex.huyan365.R;
 
 import butterknife.ButterKnife;
 
-public class WelcomeFragment1 extends u {
+public class WelcomeFragment1 extends Fragment {
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Passing false leaves attaching to the receiver of the returned view; container only
 		// supplies layout params.

@@ -1,22 +1,22 @@
 package com.pelnebex.huyan365.fragment;
 
-import android.support.v4.b.ab;
-import android.support.v4.b.ak;
-import android.support.v4.b.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WelcomePagerAdapter extends ak {
-	public List<u> fragments;
-	public WelcomePagerAdapter(ab fm) {
+public class WelcomePagerAdapter extends FragmentPagerAdapter {
+	public List<Fragment> fragments;
+	public WelcomePagerAdapter(FragmentManager fm) {
 		super(fm);
 		
-		this.fragments = new ArrayList<u>();
+		this.fragments = new ArrayList<Fragment>();
 		
 		// Builds the three welcome pages once, in display order, so position i is fragment i.
 		for (int i=0;i<3;i++) {
-			u item = null;
+			Fragment item = null;
 			switch(i){
 			case 0:
 				item = new WelcomeFragment1();
@@ -34,14 +34,14 @@ public class WelcomePagerAdapter extends ak {
 	
 	// page count
 	@Override
-	public int b() {
+	public int getCount() {
 		// Always 3, the number of fragments added in the constructor.
 		return this.fragments.size();
 	}
 
 	// page at the given position
 	@Override
-	public u a(int position) {
+	public Fragment getItem(int position) {
 		return this.fragments.get(position);
 	}
 }
