@@ -64,7 +64,7 @@ public class n{
 		this.k = requestCode;
 		if(!(this.i instanceof Activity))
 			return false;
-		String api_key = b_2.a(i).e();
+		String api_key = com.garreno.rennsdk.b_2.a(i).e();
 		Activity activity = (Activity) this.i;
 		l dialog = new l(activity, state, url, api_key, scope);
 		if(dialog.a(new o(this,dialog)))

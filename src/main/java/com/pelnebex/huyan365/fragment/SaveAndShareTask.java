@@ -24,7 +24,7 @@ class SaveAndShareTask implements Runnable {
 
         ApiClientImpl client = new ApiClientImpl();
         String url = "http://www.server.example/api/TrainingContent";
-        TrainingContent retValue = client.post(url, fragment.draft, TrainingContent.class);
+        TrainingContent retValue = client.sendObject(url, fragment.draft, TrainingContent.class);
         Log.i("DIYFragment", String.valueOf(retValue));
 
         String msg;

@@ -431,7 +431,7 @@ public class SportFragment extends Fragment {
     	this.fuSizeIndex = VisionTrainingUtils.getTrainingLevel(context, this.eyeType, EnumGlassType.Fu);
     	this.glassType = EnumGlassType.Zheng;
         updateGlassButton();
-        float sizeValue = VisionTrainingUtils.TEXT_SIZES[this.zhengSizeIndex].getTextSize();
+        float sizeValue = VisionTrainingUtils.visionCardLevels[this.zhengSizeIndex].getTextSize();
         ltvLetters.setMmSize(sizeValue);
     }
     
@@ -450,11 +450,11 @@ public class SportFragment extends Fragment {
 				if (this.glassType == EnumGlassType.Zheng) {
 					// Grade 0 raises the index, capped at the last TEXT_SIZES entry; grade 2
 					// lowers it, floored at 0.
-					if (this.zhengSizeIndex < VisionTrainingUtils.TEXT_SIZES.length - 1) {
+					if (this.zhengSizeIndex < VisionTrainingUtils.visionCardLevels.length - 1) {
 						this.zhengSizeIndex++;
 					}
 				} else {
-					if (this.fuSizeIndex < VisionTrainingUtils.TEXT_SIZES.length - 1) {
+					if (this.fuSizeIndex < VisionTrainingUtils.visionCardLevels.length - 1) {
 						this.fuSizeIndex++;
 					}
 				}
@@ -728,7 +728,7 @@ public class SportFragment extends Fragment {
 			this.currentSizeIndex = this.fuSizeIndex;
 		}
     	
-		textSizeMm = VisionTrainingUtils.TEXT_SIZES[this.currentSizeIndex].getTextSize();
+		textSizeMm = VisionTrainingUtils.visionCardLevels[this.currentSizeIndex].getTextSize();
 		
 	}
   

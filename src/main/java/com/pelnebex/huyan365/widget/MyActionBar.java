@@ -171,7 +171,7 @@ public class MyActionBar extends RelativeLayout {
                 // bundled default is used. Exceptions from the query or decoding are printed and
                 // the image is left unchanged.
                 if (user.portrait_data != null && user.portrait_data.length > 10) {
-                    img_protrait = ImageUtil.decodeBitmap(user.portrait_data);
+                    img_protrait = ImageUtil.bytesToBitmap(user.portrait_data);
                 }
                 view_portrait.setImageBitmap(img_protrait);
             }

@@ -1,0 +1,5 @@
+package com.pelnebex.huyan365.model;
+
+public enum EnumMode {
+	Text, Pic
+}

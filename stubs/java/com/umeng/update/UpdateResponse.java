@@ -1,0 +1,14 @@
+// Stand-in for the UMeng update SDK's answer (the SDK is not served by any registry here).
+package com.umeng.update;
+
+public class UpdateResponse {
+	public final boolean hasUpdate;
+	public final String version;
+	public final String updateLog;
+
+	UpdateResponse(boolean hasUpdate, String version, String updateLog) {
+		this.hasUpdate = hasUpdate;
+		this.version = version;
+		this.updateLog = updateLog;
+	}
+}
