@@ -19,11 +19,11 @@ class CheckHandler extends Handler {
 		// -1 re-checks the first page's height every 10 ms until it is over half the screen. -2
 		// then marks the check done and loads the level indexes.
 		if (msg.what == -1) {
-			Log.i(this.getClass().getName(), "checkPageAdapter.views.get(0).mycontainer.getHeight():" + String.valueOf(fragment.checkPageAdapter.pages.get(0).mycontainer.getHeight()));
+			Log.i(this.getClass().getName(), "checkPageAdapter.views.get(0).mycontainer.getHeight():" + String.valueOf(fragment.pagerAdapter.pages.get(0).mycontainer.getHeight()));
 			Resources res = this.fragment.getActivity().getResources();
 			
 			// wait until the first page has been laid out to more than half the screen height
-			if (this.fragment.checkPageAdapter.pages.get(0).mycontainer.getHeight() > res.getDisplayMetrics().heightPixels * 0.5) {
+			if (this.fragment.pagerAdapter.pages.get(0).mycontainer.getHeight() > res.getDisplayMetrics().heightPixels * 0.5) {
 				this.fragment.checkHandler.sendEmptyMessage(-2);
 			} else {
 				// With heightPixels 1920, for example, the container must be taller than 960

@@ -258,7 +258,7 @@ public class CloudBookShelfFragment extends android.support.v4.app.Fragment {
 		requestQueue.add(jsonOjbectRequest);
 	}
 	//视图显示培训内容
-	private void showContentDetail(TrainingContentWeb content) {
+	void showContentDetail(TrainingContentWeb content) {
 		txt_title.setText(content.title);
 		txt_user_name.setText(content.user_nick_name);
 		txt_download_amount.setText(String.valueOf(content.download_amount));

@@ -12,11 +12,11 @@ class StatusClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Calls initTraining only while status is WORK. In any other state the click does nothing.
+     * Pauses the training only while status is WORK. In any other state the click does nothing.
      */
     public void onClick(View view) {
         if (fragment.status == EnumTrainingStatus.WORK) {
-            fragment.initTraining();
+            fragment.pauseTraining();
         }
     }
 }

@@ -618,6 +618,7 @@ public class TrainingFragment extends Fragment implements ReadingPageListener {
 
 		private final AppReveralTraining training;
 		private AppReveralTraining savedTraining;
+		final TrainingFragment fragment = TrainingFragment.this;
 
 		UploadTrainingTask(AppReveralTraining training) {
 			this.training = training;
