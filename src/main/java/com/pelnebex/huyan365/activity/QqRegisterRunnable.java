@@ -37,7 +37,7 @@ class QqRegisterRunnable implements Runnable {
                 .getTime());
 
         try {
-            User user = accountAPI2.registerWeibo(user3);
+            User user = accountAPI2.registerQq(user3);
             handler.activity.user = user;
             handler.activity.user.save();
             handler.activity.socialHandler.sendEmptyMessage(-1);

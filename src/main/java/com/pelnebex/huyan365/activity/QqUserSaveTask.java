@@ -45,7 +45,7 @@ class QqUserSaveTask implements Runnable {
 				.getTime());
 
 		try {
-			parent.activity.currentUser = api.registerWeibo(weUser);
+			parent.activity.currentUser = api.registerQq(weUser);
 			parent.activity.currentUser.save();
 
 			parent.activity.handler

@@ -23,15 +23,15 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
 
     @Override
     public void onComplete(Bundle value, SHARE_MEDIA platform) {
-        // Success requires a non-empty uid. The bundle is kept in savedState for the lookup step,
+        // Success requires a non-empty uid. The bundle is kept in authBundle for the lookup step,
         // code 1.
         if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
             // only the keys are logged, the values carry the access token
             Log.i(getClass().getName(), String.valueOf(value.keySet()));
             Toast.makeText(owner.activity, "授权成功.", Toast.LENGTH_SHORT).show();
-            owner.activity.savedState = value;
+            owner.activity.authBundle = value;
             // Sending 1 continues with the local user lookup.
-            owner.activity.authHandler.sendEmptyMessage(1);
+            owner.activity.handler.sendEmptyMessage(1);
         } else {
             Toast.makeText(owner.activity, "授权失败", Toast.LENGTH_SHORT).show();
         }

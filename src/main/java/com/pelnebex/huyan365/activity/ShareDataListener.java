@@ -35,7 +35,7 @@ class ShareDataListener implements SocializeListeners.UMDataListener {
         }
         // Stores info and moves to the save step, code 23, whatever the status. info may be null
         // here.
-        owner.activity.extraData = info;
-        owner.activity.authHandler.sendEmptyMessage(23);
+        owner.activity.platformInfo = info;
+        owner.activity.handler.sendEmptyMessage(23);
     }
 }

@@ -16,7 +16,7 @@ class WeChatUserLoadRunnable implements Runnable {
     @Override
     public void run() {
         // The WeChat lookup keys on openid from the bundle stored by the auth step.
-        String uid = owner.activity.savedState.getString("openid");
+        String uid = owner.activity.authBundle.getString("openid");
         Log.i(getClass().getName(), "openid:" + uid);
         User localUser = new ThirdPartyAccountApi().getWeChatUser(uid);
         if (localUser != null){
@@ -26,12 +26,12 @@ class WeChatUserLoadRunnable implements Runnable {
             if (user == null) {
                 localUser.save();
             }
-            owner.activity.authHandler.sendEmptyMessage(-1);
+            owner.activity.handler.sendEmptyMessage(-1);
         } else {
             // only the keys are logged, the values carry the access token
-            Log.i(getClass().getName(), String.valueOf(owner.activity.savedState.keySet()));
+            Log.i(getClass().getName(), String.valueOf(owner.activity.authBundle.keySet()));
             // No linked account was found, so the next step fetches the WeChat profile, code 22.
-            owner.activity.authHandler.sendEmptyMessage(22);
+            owner.activity.handler.sendEmptyMessage(22);
         }
     }
 }
