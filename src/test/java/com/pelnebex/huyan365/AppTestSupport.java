@@ -1,0 +1,57 @@
+package com.pelnebex.huyan365;
+
+import android.app.Application;
+
+import com.pelnebex.huyan365.api.UserApi;
+import com.pelnebex.huyan365.model.User;
+import com.pelnebex.huyan365.server.StandInServer;
+import com.pelnebex.huyan365.util.VisionTrainingUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+/** Runs each test against a fresh stand-in server, set as the app's HTTP proxy. */
+public abstract class AppTestSupport {
+    protected StandInServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInServer().useAsProxy();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's background threads work. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Registers a user with the server, keeps it on the device and signs it in. */
+    protected User signIn(String phone, String password) throws Exception {
+        User user = new User();
+        user.phone_num = phone;
+        user.login_name = phone;
+        user.password = password;
+        user.nick_name = "测试" + phone.substring(7);
+        user = new UserApi(app).register(user);
+        user.save();
+        VisionTrainingUtils.setUserId(app, user.id);
+        return user;
+    }
+}
