@@ -14,13 +14,18 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
-/** Runs each test against a fresh stand-in server, set as the app's HTTP proxy. */
+/** Runs each test against a fresh stand-in server, set as the app's HTTP proxy, with clicks enabled. */
 public abstract class AppTestSupport {
     protected StandInServer server;
     protected Application app;
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife ignores clicks until a posted runnable runs; a test that ended before its
+        // looper ran it would leave every later click ignored.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new StandInServer().useAsProxy();
         app = RuntimeEnvironment.getApplication();
     }

@@ -8,6 +8,8 @@ import android.content.Intent;
 
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
+import com.pelnebex.huyan365.AppTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTestSupport {
 
     private static String routeOnce() {
         FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).setup().get();
