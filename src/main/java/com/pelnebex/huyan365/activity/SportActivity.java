@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -155,30 +156,41 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
         }
         myActionBar.chooseTab(index);
         if (index == TAB_CHECK) {
-            showFragment(new CheckFragment());
+            showFragment(CheckFragment.class);
         } else if (index == TAB_STATICS) {
-            showFragment(new TrainingStaticsFragment());
+            showFragment(TrainingStaticsFragment.class);
         } else {
             showFragment(trainingFragment(trainingMode));
         }
     }
 
-    private static Fragment trainingFragment(EnumTrainingMode mode) {
+    private static Class<? extends Fragment> trainingFragment(EnumTrainingMode mode) {
         switch (mode) {
         case Sport:
-            return new SportFragment();
+            return SportFragment.class;
         case TrainingReading:
-            return new TrainingReadingFragment();
+            return TrainingReadingFragment.class;
         case Reading:
-            return new ReadingFragment();
+            return ReadingFragment.class;
         default:
-            return new TrainingFragment();
+            return TrainingFragment.class;
         }
     }
 
-    private void showFragment(Fragment fragment) {
-        currentFragment = fragment;
-        getSupportFragmentManager().beginTransaction().replace(R.id.container_content, fragment).commitNow();
+    /** Each screen is made once and then hidden and shown, so it keeps its state and its work. */
+    private void showFragment(Class<? extends Fragment> type) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment != null) {
+            transaction.hide(currentFragment);
+        }
+        currentFragment = getSupportFragmentManager().findFragmentByTag(type.getName());
+        if (currentFragment == null) {
+            currentFragment = Fragment.instantiate(this, type.getName());
+            transaction.add(R.id.container_content, currentFragment, type.getName());
+        } else {
+            transaction.show(currentFragment);
+        }
+        transaction.commitNow();
         refreshContentViews();
     }
 

@@ -1,7 +1,6 @@
 package com.pelnebex.huyan365.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -35,7 +34,7 @@ public class HomeTest extends AppTestSupport {
     private static Class<?> shownAfterClick(SportActivity home, int id) {
         home.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-        return home.getSupportFragmentManager().findFragmentById(R.id.container_content).getClass();
+        return home.currentFragment.getClass();
     }
 
     @Test
@@ -43,7 +42,7 @@ public class HomeTest extends AppTestSupport {
         Context context = RuntimeEnvironment.getApplication();
         VisionTrainingUtils.setUserId(context, 7);
         SportActivity home = Robolectric.buildActivity(SportActivity.class).setup().get();
-        assertEquals(TrainingFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.container_content).getClass());
+        assertEquals(TrainingFragment.class, home.currentFragment.getClass());
         assertEquals(CheckFragment.class, shownAfterClick(home, R.id.tab_check));
         assertEquals(TrainingStaticsFragment.class, shownAfterClick(home, R.id.tab_statics));
         assertEquals(TrainingFragment.class, shownAfterClick(home, R.id.tab_training));
@@ -51,7 +50,8 @@ public class HomeTest extends AppTestSupport {
         assertEquals(TrainingReadingFragment.class, shownAfterClick(home, R.id.view_mode_training_reading));
         assertEquals(ReadingFragment.class, shownAfterClick(home, R.id.view_mode_reading));
         assertEquals(TrainingFragment.class, shownAfterClick(home, R.id.view_mode_training));
-        assertTrue(home.findViewById(R.id.view_all_mode).performClick());
+        home.findViewById(R.id.view_all_mode).performClick();
+        assertEquals(android.view.View.VISIBLE, home.container_all_training_mode.getVisibility());
     }
 
     private static TrainingFragment shownTraining(final SportActivity home) throws Exception {
@@ -61,7 +61,7 @@ public class HomeTest extends AppTestSupport {
                 return home.showContent != null;
             }
         });
-        return (TrainingFragment) home.getSupportFragmentManager().findFragmentById(R.id.container_content);
+        return (TrainingFragment) home.currentFragment;
     }
 
     @Test
