@@ -47,6 +47,29 @@ public abstract class AppTestSupport {
         throw new AssertionError("timed out");
     }
 
+    /** Runs the main looper until the activity has started another, and returns its intent. */
+    protected static android.content.Intent waitForStart(final android.app.Activity activity) throws Exception {
+        final android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                started[0] = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    /** Runs the main looper until the latest toast says the text. */
+    protected static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
     /** Registers a user with the server, keeps it on the device and signs it in. */
     protected User signIn(String phone, String password) throws Exception {
         User user = new User();
@@ -54,6 +77,7 @@ public abstract class AppTestSupport {
         user.login_name = phone;
         user.password = password;
         user.nick_name = "测试" + phone.substring(7);
+        user.birth_day = "2000-01-01";
         user = new UserApi(app).register(user);
         user.save();
         VisionTrainingUtils.setUserId(app, user.id);

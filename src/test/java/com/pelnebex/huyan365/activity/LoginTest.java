@@ -40,27 +40,6 @@ public class LoginTest extends AppTestSupport {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static Callable<Boolean> toastIs(final String text) {
-        return new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        };
-    }
-
-    private static Intent waitForStart(final Activity activity) throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                started[0] = shadowOf(activity).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return started[0];
-    }
-
     private Intent login(String phone, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_login_name, phone);
@@ -90,7 +69,7 @@ public class LoginTest extends AppTestSupport {
         type(login, R.id.et_login_name, "13800000001");
         type(login, R.id.et_passwrod, "wrong");
         login.findViewById(R.id.bt_login).performClick();
-        waitFor(toastIs("请确认您的手机号和密码"));
+        waitForToast("请确认您的手机号和密码");
         assertEquals(0, VisionTrainingUtils.getUserId(app));
 
         assertEquals(SportActivity.class.getName(), login("13800000001", "secret").getComponent().getClassName());
@@ -152,13 +131,13 @@ public class LoginTest extends AppTestSupport {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, open).setup().get();
         type(register, R.id.et_phone_num, "13800000002");
         register.findViewById(R.id.bt_get_verify_code).performClick();
-        waitFor(toastIs("验证码已经发送"));
+        waitForToast("验证码已经发送");
         type(register, R.id.et_verify_code, "x");
         register.findViewById(R.id.bt_register).performClick();
-        waitFor(toastIs("验证码错误"));
+        waitForToast("验证码错误");
         type(register, R.id.et_verify_code, server.codeFor("13800000002"));
         register.findViewById(R.id.bt_register).performClick();
-        waitFor(toastIs("提交验证码成功"));
+        waitForToast("提交验证码成功");
         assertEquals(View.VISIBLE, register.findViewById(R.id.ll_base_info).getVisibility());
 
         type(register, R.id.et_Password, "pw123");
@@ -178,7 +157,7 @@ public class LoginTest extends AppTestSupport {
         final FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class, open).setup().get();
         type(find, R.id.et_phone_num, "13800000003");
         find.findViewById(R.id.bt_get_verify_code).performClick();
-        waitFor(toastIs("验证码已经发送"));
+        waitForToast("验证码已经发送");
         type(find, R.id.et_verify_code, server.codeFor("13800000003"));
         find.findViewById(R.id.bt_check).performClick();
         waitFor(new Callable<Boolean>() {
@@ -189,7 +168,7 @@ public class LoginTest extends AppTestSupport {
         });
         type(find, R.id.et_new_password, "new");
         find.findViewById(R.id.bt_reset).performClick();
-        waitFor(toastIs("密码重置成功"));
+        waitForToast("密码重置成功");
         assertEquals(UserApi.hashPassword("new"), server.user("13800000003").get("password").getAsString());
         assertNotNull(new UserApi(app).login("13800000003", "new"));
         assertNull(new UserApi(app).login("13800000003", "old"));
