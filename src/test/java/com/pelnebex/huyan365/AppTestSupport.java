@@ -44,7 +44,7 @@ public abstract class AppTestSupport {
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("timed out");
+        throw new AssertionError("timed out; latest toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Runs the main looper until the activity has started another, and returns its intent. */
