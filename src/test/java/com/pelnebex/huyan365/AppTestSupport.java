@@ -70,6 +70,17 @@ public abstract class AppTestSupport {
         });
     }
 
+    /** A finger drag on the view from one height to another. */
+    protected static void drag(android.view.View view, float fromY, float toY) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 20, android.view.MotionEvent.ACTION_MOVE, 100,
+                    fromY + (toY - fromY) * i / 4, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
     /** Registers a user with the server, keeps it on the device and signs it in. */
     protected User signIn(String phone, String password) throws Exception {
         User user = new User();

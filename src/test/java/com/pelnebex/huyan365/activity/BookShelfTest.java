@@ -108,13 +108,6 @@ public class BookShelfTest extends AppTestSupport {
         assertNotEquals(0, shared.ID);
     }
 
-    private static void dragUp(android.view.View view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 400, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
-    }
-
     private static Callable<Boolean> countIs(final GridView grid, final int count) {
         return new Callable<Boolean>() {
             @Override
@@ -135,7 +128,7 @@ public class BookShelfTest extends AppTestSupport {
         waitFor(countIs(list, 10));
         list.setSelection(9);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        dragUp(shelf.findViewById(R.id.swip_list_trainingContent));
+        drag(shelf.findViewById(R.id.swip_list_trainingContent), 400, 100);
         waitFor(countIs(list, 11));
 
         list.setSelection(0);
