@@ -19,7 +19,6 @@ public class UseInstructionActivity extends FragmentActivity implements OnGuideL
         setContentView(R.layout.activity_use_instruction);
         guideFragment = new GuideFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.container_guide, guideFragment).commitNow();
-        guideFragment.showGuideStep(0);
     }
 
     @Override
