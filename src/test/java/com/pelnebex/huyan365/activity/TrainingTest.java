@@ -1,0 +1,123 @@
+package com.pelnebex.huyan365.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.activeandroid.query.Select;
+import com.google.gson.JsonObject;
+import com.pelnebex.huyan365.AppTestSupport;
+import com.pelnebex.huyan365.R;
+import com.pelnebex.huyan365.fragment.CheckFragment;
+import com.pelnebex.huyan365.fragment.TrainingFragment;
+import com.pelnebex.huyan365.model.AppReveralTraining;
+import com.pelnebex.huyan365.model.EnumEyeType;
+import com.pelnebex.huyan365.model.EnumGlassType;
+import com.pelnebex.huyan365.model.EnumTrainingStatus;
+import com.pelnebex.huyan365.util.VisionTrainingUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainingTest extends AppTestSupport {
+
+    private SportActivity home() throws Exception {
+        signIn("13100000001", "pw");
+        return Robolectric.buildActivity(SportActivity.class).setup().get();
+    }
+
+    private Callable<Boolean> serverHolds(final int count) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.trainings().size() == count;
+            }
+        };
+    }
+
+    @Test
+    public void visionCheckSetsTheTrainingLevels() throws Exception {
+        SportActivity home = home();
+        home.findViewById(R.id.tab_check).performClick();
+        ShadowLooper.idleMainLooper();
+        CheckFragment check = (CheckFragment) home.currentFragment;
+        check.pagerAdapter.pages.get(3).setLevelIndex(5);
+        home.findViewById(R.id.btn_finish_check).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(5, VisionTrainingUtils.getCheckLevel(app, EnumEyeType.RIGHT, EnumGlassType.Fu));
+        assertEquals(5, VisionTrainingUtils.getTrainingLevel(app, EnumEyeType.RIGHT, EnumGlassType.Fu));
+        assertEquals(0, VisionTrainingUtils.getTrainingLevel(app, EnumEyeType.LEFT, EnumGlassType.Zheng));
+        assertEquals("字体大小已适配", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(home.currentFragment instanceof TrainingFragment);
+    }
+
+    @Test
+    public void rowTrainingPausesFinishesAndUploads() throws Exception {
+        SportActivity home = home();
+        TrainingFragment training = (TrainingFragment) home.currentFragment;
+        home.findViewById(R.id.rl_container_left_time).performClick();
+        assertEquals(EnumTrainingStatus.WORK, training.status);
+        training.myViewPager.performClick();
+        assertEquals(EnumTrainingStatus.PAUSE, training.status);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.container_pause_tip).getVisibility());
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.rl_container_left_time).performClick();
+        assertEquals(EnumTrainingStatus.WORK, training.status);
+        for (int second = 0; second < 180; second += 3) {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            training.trainingPage.mainContentView.performClick();
+        }
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor(serverHolds(1));
+        JsonObject uploaded = server.trainings().get(0);
+        assertEquals(EnumEyeType.LEFT.getValue(), uploaded.get("eye_type").getAsInt());
+        assertTrue(uploaded.getAsJsonArray("app_reveral_training_details").size() > 0);
+        List<AppReveralTraining> rows = new Select().from(AppReveralTraining.class).execute();
+        assertEquals(1, rows.size());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AppReveralTraining row = new Select().from(AppReveralTraining.class).executeSingle();
+                return row.id != 0;
+            }
+        });
+        AppReveralTraining row = new Select().from(AppReveralTraining.class).executeSingle();
+        assertEquals(uploaded.get("score").getAsInt(), row.score);
+        assertEquals(EnumEyeType.RIGHT, training.eyeType);
+    }
+
+    @Test
+    public void letterTrainingSavesAndUploadsItsAnswers() throws Exception {
+        SportActivity home = home();
+        home.findViewById(R.id.view_mode_sport).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.btn_start).performClick();
+        for (int second = 0; second < 180; second += 2) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            home.findViewById(R.id.btn_recognize).performClick();
+        }
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        waitFor(serverHolds(1));
+        JsonObject uploaded = server.trainings().get(0);
+        assertTrue(uploaded.getAsJsonArray("app_reveral_training_details").size() > 0);
+        assertTrue(uploaded.get("score").getAsInt() < 100);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                AppReveralTraining row = new Select().from(AppReveralTraining.class).executeSingle();
+                return row != null && row.id != 0;
+            }
+        });
+        assertEquals(uploaded.get("score").getAsInt(), new Select().from(AppReveralTraining.class).<AppReveralTraining>executeSingle().score);
+    }
+}
