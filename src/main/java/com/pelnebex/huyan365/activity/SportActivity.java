@@ -180,6 +180,9 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
     /** Each screen is made once and then hidden and shown, so it keeps its state and its work. */
     private void showFragment(Class<? extends Fragment> type) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment instanceof TrainingReadingFragment) {
+            ((TrainingReadingFragment) currentFragment).pauseTipTimer();
+        }
         if (currentFragment != null) {
             transaction.hide(currentFragment);
         }
@@ -191,6 +194,10 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
             transaction.show(currentFragment);
         }
         transaction.commitNow();
+        if (currentFragment instanceof TrainingReadingFragment) {
+            // The reading training prompts a lens change on a timer that runs while it is shown.
+            ((TrainingReadingFragment) currentFragment).resumeTipTimer();
+        }
         refreshContentViews();
     }
 

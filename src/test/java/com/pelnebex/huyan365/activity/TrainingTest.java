@@ -11,6 +11,7 @@ import com.pelnebex.huyan365.AppTestSupport;
 import com.pelnebex.huyan365.R;
 import com.pelnebex.huyan365.fragment.CheckFragment;
 import com.pelnebex.huyan365.fragment.TrainingFragment;
+import com.pelnebex.huyan365.fragment.TrainingReadingFragment;
 import com.pelnebex.huyan365.model.AppReveralTraining;
 import com.pelnebex.huyan365.model.EnumEyeType;
 import com.pelnebex.huyan365.model.EnumGlassType;
@@ -119,5 +120,40 @@ public class TrainingTest extends AppTestSupport {
             }
         });
         assertEquals(uploaded.get("score").getAsInt(), new Select().from(AppReveralTraining.class).<AppReveralTraining>executeSingle().score);
+    }
+
+    @Test
+    public void readingTrainingPromptsALensChangeAndKeepsTheLine() throws Exception {
+        final SportActivity home = home();
+        com.pelnebex.huyan365.model.TrainingContent book = new com.pelnebex.huyan365.model.TrainingContent();
+        book.Title = "长文";
+        book.Content = "每用眼四十分钟应远眺窗外五分钟保持正确坐姿阅读距离不少于三十厘米光线要充足柔和";
+        book.DownloadUserID = VisionTrainingUtils.getUserId(app);
+        book.save();
+        com.pelnebex.huyan365.model.UserNowContent now = new com.pelnebex.huyan365.model.UserNowContent();
+        now.UserID = book.DownloadUserID;
+        now.TrainingContentID = book.getId();
+        now.save();
+        home.loadContent();
+        home.findViewById(R.id.view_mode_training_reading).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return home.showContent != null && home.showContent.userContentPosition != null;
+            }
+        });
+        home.refreshContentViews();
+        final TrainingReadingFragment reading = (TrainingReadingFragment) home.currentFragment;
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        android.widget.TextView tip = (android.widget.TextView) home.findViewById(R.id.tv_training_reading_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("请换至B，并点击当前阅读行", tip.getText().toString());
+        android.widget.ListView rows = reading.readingPage.readingContentView.mylistview;
+        rows.performItemClick(null, rows.getCount() / 2, rows.getCount() / 2);
+        assertEquals(View.GONE, tip.getVisibility());
+        assertEquals(EnumGlassType.Fu, reading.glassType);
+        int saved = new Select().from(com.pelnebex.huyan365.model.UserContentPosition.class).<com.pelnebex.huyan365.model.UserContentPosition>executeSingle().Position;
+        assertEquals(reading.pos, saved);
+        assertTrue(saved > 0);
     }
 }
