@@ -105,8 +105,9 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
     protected void onResume() {
         super.onResume();
         MyApplication app = (MyApplication) getApplicationContext();
-        if (app.isUserChanged()) {
+        if (app.isUserChanged() || app.isLoggedIn()) {
             app.setUserChanged(false);
+            app.setLoggedIn(false);
             myActionBar.initUserInfo();
         }
         if (app.isNeedRefreshView()) {

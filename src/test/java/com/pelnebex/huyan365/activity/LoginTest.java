@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -139,6 +140,13 @@ public class LoginTest extends AppTestSupport {
         register.findViewById(R.id.bt_register).performClick();
         waitForToast("提交验证码成功");
         assertEquals(View.VISIBLE, register.findViewById(R.id.ll_base_info).getVisibility());
+
+        register.findViewById(R.id.txt_service_name).performClick();
+        ServiceTermActivity terms = Robolectric.buildActivity(ServiceTermActivity.class, shadowOf(register).getNextStartedActivity())
+                .setup().get();
+        assertEquals("http://www.service-site.example/Agreement.htm",
+                shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview_main)).getLastLoadedUrl());
+        ShadowLooper.idleMainLooper();
 
         type(register, R.id.et_Password, "pw123");
         type(register, R.id.et_ConfirmPwd, "pw123");
