@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
-import butterknife.OnClick;
 
 import com.activeandroid.query.Select;
 import com.pelnebex.huyan365.R;
