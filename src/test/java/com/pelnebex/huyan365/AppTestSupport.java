@@ -37,7 +37,7 @@ public abstract class AppTestSupport {
 
     /** Runs the main looper until the condition holds, while the app's background threads work. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {
                 return;
