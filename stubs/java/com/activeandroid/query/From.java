@@ -22,16 +22,8 @@ public final class From {
 		this.delete = delete;
 	}
 
-	public From where(String clause) {
-		return where(clause, new Object[0]);
-	}
-
 	public From where(String clause, Object... values) {
 		return and(clause, values);
-	}
-
-	public From and(String clause) {
-		return and(clause, new Object[0]);
 	}
 
 	public From and(String clause, Object... values) {

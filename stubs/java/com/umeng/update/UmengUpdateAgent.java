@@ -36,7 +36,7 @@ public final class UmengUpdateAgent {
 			appCode = 0;
 		}
 		final boolean newer = latestCode > appCode;
-		final UpdateResponse response = new UpdateResponse(newer, newer ? latestName : null, newer ? latestLog : null);
+		final UpdateResponse response = new UpdateResponse(newer ? latestName : null, newer ? latestLog : null);
 		final UmengUpdateListener target = listener;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override

@@ -43,10 +43,6 @@ public class AppUtil {
 	}
 
 	/** The reading position in that article. */
-	public static int getContentPosition(Context context) {
-		return VisionTrainingUtils.prefs(context).getInt("ContentPosition", 0);
-	}
-
 	public static void setContentPosition(Context context, int position) {
 		VisionTrainingUtils.prefs(context).edit().putInt("ContentPosition", position).commit();
 	}
