@@ -13,7 +13,6 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.pelnebex.huyan365.R;
-import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.ActivityCollector;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
@@ -84,9 +83,7 @@ public class AddAccountActivity extends android.support.v7.app.AppCompatActivity
     public class SyncTask extends AsyncTask<Void, Void, Boolean> {
         @Override
         protected Boolean doInBackground(Void... params) {
-            UserApi api = new UserApi(AddAccountActivity.this);
-            boolean uploaded = api.uploadLocalTrainings();
-            return api.syncTrainings() && uploaded;
+            return LoginActivity.uploadAndSync(AddAccountActivity.this);
         }
 
         @Override

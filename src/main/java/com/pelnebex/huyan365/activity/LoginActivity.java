@@ -1,6 +1,7 @@
 package com.pelnebex.huyan365.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -96,13 +97,18 @@ public class LoginActivity extends android.support.v7.app.AppCompatActivity {
         syncTask.execute((Void) null);
     }
 
+    /** Uploads the signed-in user's unsynced trainings and pulls the server's; whether both went through. */
+    static boolean uploadAndSync(Context context) {
+        UserApi api = new UserApi(context);
+        boolean uploaded = api.uploadLocalTrainings();
+        return api.syncTrainings() && uploaded;
+    }
+
     /** Uploads the user's unsynced trainings, pulls the server's, then opens the home screen. */
     public class SyncTask extends AsyncTask<Void, Void, Boolean> {
         @Override
         protected Boolean doInBackground(Void... params) {
-            UserApi api = new UserApi(LoginActivity.this);
-            boolean uploaded = api.uploadLocalTrainings();
-            return api.syncTrainings() && uploaded;
+            return uploadAndSync(LoginActivity.this);
         }
 
         @Override

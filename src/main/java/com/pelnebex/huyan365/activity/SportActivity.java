@@ -70,7 +70,6 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
     MyActionBar myActionBar;
     TextView[] tabViews;
     Fragment currentFragment;
-    UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -419,17 +418,19 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
         AppReveralTraining training = new Select().from(AppReveralTraining.class)
                 .where("UserID=?", VisionTrainingUtils.getUserId(this))
                 .and("EyeType=?", EnumEyeType.DOUBLE.getValue()).orderBy("myLocalID desc").executeSingle();
-        share(training == null ? "我在用护眼训练锻炼眼睛，一起来吧"
+        share(this, training == null ? "我在用护眼训练锻炼眼睛，一起来吧"
                 : "我今天的视疲劳指数是" + training.score + "%，一起来护眼训练吧");
     }
 
     public void shareWithoutImage() {
-        share("推荐一个护眼训练应用给你，每天三分钟，保护视力");
+        share(this, "推荐一个护眼训练应用给你，每天三分钟，保护视力");
     }
 
-    private void share(String text) {
+    /** Shares the text through the share service; a finished share is reported. */
+    static void share(final android.app.Activity activity, String text) {
+        UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
         shareService.setShareContent(text);
-        shareService.openShare(this, new SocializeListeners.SnsPostListener() {
+        shareService.openShare(activity, new SocializeListeners.SnsPostListener() {
             @Override
             public void onStart() {
             }
@@ -437,7 +438,7 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
             @Override
             public void onComplete(SHARE_MEDIA platform, int status) {
                 if (status == 200) {
-                    onShareDone();
+                    VisionTrainingUtils.showToast("分享成功", activity);
                 }
             }
         });

@@ -10,10 +10,6 @@ import butterknife.OnClick;
 
 import com.pelnebex.huyan365.R;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
-import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.controller.UMServiceFactory;
-import com.umeng.socialize.controller.UMSocialService;
-import com.umeng.socialize.controller.listener.SocializeListeners;
 
 /**
  * The user centre: the training rank, the training history on the left and the eye-use history on
@@ -68,19 +64,6 @@ public class UserCenterActivity extends android.support.v7.app.AppCompatActivity
 
     @OnClick(R.id.view_share)
     public void shareClick(View view) {
-        UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
-        shareService.setShareContent(txtRank.getText().toString());
-        shareService.openShare(this, new SocializeListeners.SnsPostListener() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onComplete(SHARE_MEDIA platform, int status) {
-                if (status == 200) {
-                    VisionTrainingUtils.showToast("分享成功", UserCenterActivity.this);
-                }
-            }
-        });
+        SportActivity.share(this, txtRank.getText().toString());
     }
 }
