@@ -103,16 +103,17 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
     protected void onResume() {
         super.onResume();
         MyApplication app = (MyApplication) getApplicationContext();
-        if (app.isUserChanged() || app.isLoggedIn()) {
+        if (app.isUserChanged() || app.isLoggedIn() || app.isUserInfoChanged()) {
             app.setUserChanged(false);
             app.setLoggedIn(false);
             myActionBar.initUserInfo();
+            menuFragment.updateUserInfo();
         }
         if (app.isNeedRefreshView()) {
             app.setNeedRefreshView(false);
             myActionBar.refreshScore();
         }
-        if (app.isNeedReloadData()) {
+        if (app.isNeedReloadData() || app.isContentChanged()) {
             app.setNeedReloadData(false);
             loadContent();
         }
@@ -156,8 +157,10 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
         myActionBar.chooseTab(index);
         if (index == TAB_CHECK) {
             showFragment(CheckFragment.class);
+            ((CheckFragment) currentFragment).scheduleCheck();
         } else if (index == TAB_STATICS) {
             showFragment(TrainingStaticsFragment.class);
+            ((TrainingStaticsFragment) currentFragment).refreshAll();
         } else {
             showFragment(trainingFragment(trainingMode));
         }
@@ -384,6 +387,10 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
     public void onApplyInspect() {
         if (currentFragment instanceof CheckFragment) {
             ((CheckFragment) currentFragment).adaptFontSize();
+            Fragment training = getSupportFragmentManager().findFragmentByTag(TrainingFragment.class.getName());
+            if (training != null) {
+                ((TrainingFragment) training).reloadGlassIndexes();
+            }
         }
     }
 

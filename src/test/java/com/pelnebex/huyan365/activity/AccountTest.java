@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.activeandroid.query.Select;
 import com.pelnebex.huyan365.AppTestSupport;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.HashMap;
@@ -43,6 +45,7 @@ public class AccountTest extends AppTestSupport {
     public void switchDeleteAndExitAccounts() throws Exception {
         User first = signIn("13700000001", "pw");
         User second = signIn("13700000002", "pw");
+        ActivityController<SportActivity> home = Robolectric.buildActivity(SportActivity.class).setup();
         AccountManagementActivity accounts = openAccounts();
         ListView list = accounts.lViAccount;
         assertEquals(2, list.getAdapter().getCount());
@@ -50,6 +53,8 @@ public class AccountTest extends AppTestSupport {
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(first.id, VisionTrainingUtils.getUserId(app));
         assertTrue(((MyApplication) app).isNeedReloadData());
+        home.pause().resume();
+        assertEquals(first.nick_name, ((TextView) home.get().findViewById(R.id.txt_nick_name)).getText().toString());
 
         shadowOf(accounts).clickMenuItem(R.id.action_edit);
         ShadowLooper.idleMainLooper();

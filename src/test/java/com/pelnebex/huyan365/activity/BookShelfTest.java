@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.activeandroid.query.Select;
 import com.pelnebex.huyan365.AppTestSupport;
 import com.pelnebex.huyan365.R;
+import com.pelnebex.huyan365.fragment.TrainingFragment;
+import com.pelnebex.huyan365.model.ShowContent;
 import com.pelnebex.huyan365.model.TrainingContent;
 import com.pelnebex.huyan365.model.UserNowContent;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -81,7 +84,9 @@ public class BookShelfTest extends AppTestSupport {
         clickItem(localGrid(), 1);
         UserNowContent now = new Select().from(UserNowContent.class).where("UserID=?", VisionTrainingUtils.getUserId(app)).executeSingle();
         assertEquals((long) imported.getId(), now.TrainingContentID);
-        assertEquals(SportActivity.class.getName(), shadowOf(shelf).getNextStartedActivity().getComponent().getClassName());
+        final ActivityController<SportActivity> home = Robolectric.buildActivity(SportActivity.class,
+                shadowOf(shelf).getNextStartedActivity()).setup();
+        waitFor(trainsOn(home, "春晓"));
 
         shadowOf(shelf).clickMenuItem(R.id.action_edit);
         ShadowLooper.idleMainLooper();
@@ -89,6 +94,20 @@ public class BookShelfTest extends AppTestSupport {
         ShadowLooper.idleMainLooper();
         assertEquals(2, localGrid().getAdapter().getCount());
         assertEquals(0, new Select().from(TrainingContent.class).execute().size());
+        home.pause().resume();
+        waitFor(trainsOn(home, null));
+    }
+
+    /** Whether the home's row training shows the shelf content of that title (null: the alphabet). */
+    private static Callable<Boolean> trainsOn(final ActivityController<SportActivity> home, final String title) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                ShowContent content = ((TrainingFragment) home.get().currentFragment).showContent;
+                return content != null && (content.trainingContent == null ? title == null
+                        : content.trainingContent.Title.equals(title));
+            }
+        };
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.AppReveralTraining;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.model.UserEyeRecord;
+import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class HistoryTest extends AppTestSupport {
         ShadowLooper.idleMainLooper();
         assertEquals(2, history.chart.getList().size());
         assertEquals("2026-12-02：共训练2次，左眼0次，右眼1次，双眼1次，用时300秒", summary(history));
+
+        training(user, VisionTrainingUtils.formatDate(new java.util.Date(), "yyyy-MM-dd"), 2, 60);
+        home.findViewById(R.id.tab_training).performClick();
+        home.findViewById(R.id.tab_statics).performClick();
+        assertEquals("共<1>次", ((TextView) home.findViewById(R.id.txt_today_sport_count)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public class ProfileTest extends AppTestSupport {
     @Test
     public void newPortraitIsCroppedUploadedAndSaved() throws Exception {
         User user = signIn("13900000002", "pw");
+        ActivityController<SportActivity> home = Robolectric.buildActivity(SportActivity.class).setup();
         ModifyUserActivity modify = Robolectric.buildActivity(ModifyUserActivity.class).setup().get();
         modify.findViewById(R.id.cimg_portrait).performClick();
         Intent pick = shadowOf(modify).getNextStartedActivityForResult().intent;
@@ -60,5 +62,7 @@ public class ProfileTest extends AppTestSupport {
         User saved = new Select().from(User.class).where("ID=?", user.id).executeSingle();
         assertTrue(saved.portrait_data.length > 10);
         assertEquals(saved.portrait_data.length, server.user("13900000002").getAsJsonArray("portrait_data").size());
+        home.pause().resume();
+        assertEquals(32, ((BitmapDrawable) home.get().myActionBar.view_portrait.getDrawable()).getBitmap().getWidth());
     }
 }

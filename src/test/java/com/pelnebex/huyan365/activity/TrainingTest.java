@@ -17,6 +17,7 @@ import com.pelnebex.huyan365.model.EnumEyeType;
 import com.pelnebex.huyan365.model.EnumGlassType;
 import com.pelnebex.huyan365.model.EnumTrainingStatus;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
+import com.pelnebex.huyan365.widget.CheckPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,15 +50,33 @@ public class TrainingTest extends AppTestSupport {
     @Test
     public void visionCheckSetsTheTrainingLevels() throws Exception {
         SportActivity home = home();
+        TrainingFragment training = (TrainingFragment) home.currentFragment;
         home.findViewById(R.id.tab_check).performClick();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         CheckFragment check = (CheckFragment) home.currentFragment;
+        CheckPage first = check.pagerAdapter.pages.get(0);
+        first.myscrollview.scrollTo(0, 0);
+        first.scrollToNearRow();
+        assertEquals(0, first.getLevelIndex());
+        first.setLevelIndex(4);
         check.pagerAdapter.pages.get(3).setLevelIndex(5);
-        home.findViewById(R.id.btn_finish_check).performClick();
+        assertEquals(View.GONE, check.btn_finish_check.getVisibility());
+        for (int page = 0; page < 5; page++) {
+            check.pagerAdapter.pages.get(page).view_check_next.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        // Robolectric draws no frames: two animation steps end the pager's smooth scroll.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        check.myViewPager.computeScroll();
+        check.myViewPager.computeScroll();
         ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, check.btn_finish_check.getVisibility());
+        check.btn_finish_check.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(VisionTrainingUtils.visionCardLevels[4].getTextSize(), training.lineTextView.getMmSize(), 0);
         assertEquals(5, VisionTrainingUtils.getCheckLevel(app, EnumEyeType.RIGHT, EnumGlassType.Fu));
         assertEquals(5, VisionTrainingUtils.getTrainingLevel(app, EnumEyeType.RIGHT, EnumGlassType.Fu));
-        assertEquals(0, VisionTrainingUtils.getTrainingLevel(app, EnumEyeType.LEFT, EnumGlassType.Zheng));
+        assertEquals(4, VisionTrainingUtils.getTrainingLevel(app, EnumEyeType.LEFT, EnumGlassType.Zheng));
         assertEquals("字体大小已适配", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(home.currentFragment instanceof TrainingFragment);
     }
