@@ -1,6 +1,7 @@
 // Stand-in for the UMeng social SDK's sign-in and share service (the SDK is not served by any
 // registry here). No platform is reached: sign-in answers only with an account that a test or the
-// start runner gave it through setAccount, and reports an error without one; a share is reported done.
+// start runner gave it through setAccount, and reports an error without one; a share (text, and a
+// picture when one is given) is reported done.
 // Callbacks arrive on the main thread, as the SDK's do.
 package com.umeng.socialize.controller;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
+import com.umeng.socialize.media.UMImage;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -25,6 +27,7 @@ public class UMSocialService {
 
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private String shareContent;
+	private UMImage shareMedia;
 
 	/** Gives the platform an account: its auth Bundle ("uid" or "openid") and its user info; null takes it away. */
 	public static synchronized void setAccount(SHARE_MEDIA platform, Bundle auth, Map<String, Object> info) {
@@ -79,6 +82,10 @@ public class UMSocialService {
 
 	public void setShareContent(String content) {
 		shareContent = content;
+	}
+
+	public void setShareMedia(UMImage media) {
+		shareMedia = media;
 	}
 
 	public void openShare(Activity activity, final SocializeListeners.SnsPostListener listener) {

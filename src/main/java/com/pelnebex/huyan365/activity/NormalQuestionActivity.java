@@ -97,6 +97,7 @@ public class NormalQuestionActivity extends android.support.v7.app.AppCompatActi
 		// above 0.
 		if ((event.getKeyCode() == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0)) {
 			goBack();
+			return true;
 		}  
 		return super.onKeyDown(keyCode, event);  
 	}

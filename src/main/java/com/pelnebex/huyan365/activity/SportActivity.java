@@ -1,6 +1,8 @@
 package com.pelnebex.huyan365.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -47,6 +49,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.media.UMImage;
 
 /**
  * The home screen. Tab 0 is the vision check, tab 1 the training in the chosen mode (row reading,
@@ -426,17 +429,28 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
                 .where("UserID=?", VisionTrainingUtils.getUserId(this))
                 .and("EyeType=?", EnumEyeType.DOUBLE.getValue()).orderBy("myLocalID desc").executeSingle();
         share(this, training == null ? "我在用护眼训练锻炼眼睛，一起来吧"
-                : "我今天的视疲劳指数是" + training.score + "%，一起来护眼训练吧");
+                : "我今天的视疲劳指数是" + training.score + "%，一起来护眼训练吧", withImage ? screenPicture() : null);
+    }
+
+    /** A picture of the screen as it is shown. */
+    private Bitmap screenPicture() {
+        View screen = getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(picture));
+        return picture;
     }
 
     public void shareWithoutImage() {
-        share(this, "推荐一个护眼训练应用给你，每天三分钟，保护视力");
+        share(this, "推荐一个护眼训练应用给你，每天三分钟，保护视力", null);
     }
 
-    /** Shares the text through the share service; a finished share is reported. */
-    static void share(final android.app.Activity activity, String text) {
+    /** Shares the text, with the picture when there is one, through the share service; a finished share is reported. */
+    static void share(final android.app.Activity activity, String text, Bitmap picture) {
         UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
         shareService.setShareContent(text);
+        if (picture != null) {
+            shareService.setShareMedia(new UMImage(activity, picture));
+        }
         shareService.openShare(activity, new SocializeListeners.SnsPostListener() {
             @Override
             public void onStart() {

@@ -64,6 +64,6 @@ public class UserCenterActivity extends android.support.v7.app.AppCompatActivity
 
     @OnClick(R.id.view_share)
     public void shareClick(View view) {
-        SportActivity.share(this, txtRank.getText().toString());
+        SportActivity.share(this, txtRank.getText().toString(), null);
     }
 }

@@ -223,6 +223,9 @@ public class LocalBookShelfFragment extends Fragment {
 			int addContentIndex = trainingContents.size() - 1;
 			trainingContents.add(addContentIndex, uploadContent);
 			adapter.notifyDataSetChanged();
+			if (remark) {
+				startUploadThread();
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();

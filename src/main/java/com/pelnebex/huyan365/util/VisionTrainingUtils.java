@@ -197,11 +197,11 @@ public class VisionTrainingUtils {
 	}
 
 	public static String getLastSyncDate(Context context) {
-		return prefs(context).getString("LastSyncDate", "");
+		return prefs(context).getString("LastSyncDate" + getUserId(context), "");
 	}
 
 	public static void setLastSyncDate(Context context, String date) {
-		prefs(context).edit().putString("LastSyncDate", date).commit();
+		prefs(context).edit().putString("LastSyncDate" + getUserId(context), date).commit();
 	}
 
 	/** The signed-in user's newest record of today with its details, or null. */

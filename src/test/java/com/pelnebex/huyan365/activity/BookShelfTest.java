@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -75,8 +76,9 @@ public class BookShelfTest extends AppTestSupport {
         }
         AlertDialog upload = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("春晓", ((TextView) upload.findViewById(R.id.tv_choose_file_name)).getText().toString());
+        ((CheckBox) upload.findViewById(R.id.cb_share_to_cloud)).setChecked(true);
         upload.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        waitForToast("保存成功");
         assertEquals(3, localGrid().getAdapter().getCount());
         TrainingContent imported = new Select().from(TrainingContent.class).where("Title=?", "春晓").executeSingle();
         assertEquals("春眠不觉晓\n处处闻啼鸟\n", imported.Content);

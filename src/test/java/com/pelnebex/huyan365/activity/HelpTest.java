@@ -1,12 +1,16 @@
 package com.pelnebex.huyan365.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -58,6 +62,11 @@ public class HelpTest extends AppTestSupport {
         home.findViewById(R.id.menu_feedback).performClick();
         NormalQuestionActivity faq = Robolectric.buildActivity(NormalQuestionActivity.class, shadowOf(home).getNextStartedActivity())
                 .setup().get();
+        shadowOf(faq.webView).pushEntryToHistory("http://www.eyecare.example/Help/NormalQuestion");
+        shadowOf(faq.webView).pushEntryToHistory("http://www.eyecare.example/Help/Answer");
+        faq.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        faq.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(faq.isFinishing());
         shadowOf(faq).clickMenuItem(R.id.action_2_feedback);
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(faq).getNextStartedActivity()).setup().get();
         feedback.findViewById(R.id.bt_send_feedback).performClick();
@@ -78,8 +87,17 @@ public class HelpTest extends AppTestSupport {
         home.findViewById(R.id.tab_statics).performClick();
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowToast.reset();
+        final boolean[] pictured = new boolean[1];
+        ((ViewGroup) home.findViewById(android.R.id.content)).addView(new View(home) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                pictured[0] = true;
+            }
+        }, new ViewGroup.LayoutParams(10, 10));
+        ShadowLooper.idleMainLooper();
         home.findViewById(R.id.view_share).performClick();
         waitForToast("分享成功");
+        assertTrue("the share carries a picture of the screen", pictured[0]);
     }
 
     @Test

@@ -63,6 +63,9 @@ public class LoginTest extends AppTestSupport {
         local.user_id = user.id;
         local.end_date = "2026-01-02 10:00:00";
         local.save();
+        signIn("13800000002", "other");
+        VisionTrainingUtils.setUserId(app, 0);
+        login("13800000002", "other");
         VisionTrainingUtils.setUserId(app, 0);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

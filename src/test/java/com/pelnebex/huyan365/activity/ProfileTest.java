@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.activeandroid.query.Select;
 import com.pelnebex.huyan365.AppTestSupport;
 import com.pelnebex.huyan365.R;
+import com.pelnebex.huyan365.model.EnumSex;
 import com.pelnebex.huyan365.model.User;
 
 import org.junit.Test;
@@ -29,6 +30,8 @@ public class ProfileTest extends AppTestSupport {
     @Test
     public void profileEditFromTheDrawerIsSavedAndShown() throws Exception {
         User user = signIn("13900000001", "pw");
+        user.sex = EnumSex.Female.getValue();
+        user.save();
         ActivityController<SportActivity> home = Robolectric.buildActivity(SportActivity.class).setup();
         home.get().findViewById(R.id.ll_user_info).performClick();
         Intent open = shadowOf(home.get()).getNextStartedActivity();
@@ -38,6 +41,7 @@ public class ProfileTest extends AppTestSupport {
         modify.findViewById(R.id.bt_Submit).performClick();
         waitForToast("基本信息修改成功");
         assertEquals("新名字", server.user("13900000001").get("nick_name").getAsString());
+        assertEquals(EnumSex.Female.getValue(), server.user("13900000001").get("sex").getAsInt());
         User saved = new Select().from(User.class).where("ID=?", user.id).executeSingle();
         assertEquals("教师", saved.occupation);
         home.pause().resume();

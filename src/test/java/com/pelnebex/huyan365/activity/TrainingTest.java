@@ -1,9 +1,11 @@
 package com.pelnebex.huyan365.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageButton;
 
 import com.activeandroid.query.Select;
 import com.google.gson.JsonObject;
@@ -121,6 +123,7 @@ public class TrainingTest extends AppTestSupport {
         SportActivity home = home();
         home.findViewById(R.id.view_mode_sport).performClick();
         ShadowLooper.idleMainLooper();
+        assertNotNull(((ImageButton) home.findViewById(R.id.btn_double_eye)).getDrawable());
         home.findViewById(R.id.btn_start).performClick();
         for (int second = 0; second < 180; second += 2) {
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
