@@ -6,6 +6,8 @@ import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.server.StandInServer;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +35,21 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         server.stop();
+        for (SHARE_MEDIA platform : SHARE_MEDIA.values()) {
+            UMSocialService.setAccount(platform, null, null);
+        }
+    }
+
+    /** Gives the sign-in stand-in an account on the platform until the test ends. */
+    protected static void givePlatformAccount(SHARE_MEDIA platform, String uid, String name, String gender) {
+        android.os.Bundle auth = new android.os.Bundle();
+        auth.putString("uid", uid);
+        java.util.Map<String, Object> info = new java.util.HashMap<String, Object>();
+        info.put("uid", uid);
+        info.put("screen_name", name);
+        info.put("gender", gender);
+        info.put("profile_image_url", "");
+        UMSocialService.setAccount(platform, auth, info);
     }
 
     /** Runs the main looper until the condition holds, while the app's background threads work. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.MyApplication;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestSupport {
@@ -86,21 +82,10 @@ public class AccountTest extends AppTestSupport {
         assertEquals(AccountManagementActivity.class.getName(), waitForStart(add).getComponent().getClassName());
         assertEquals("另一个", ((User) new Select().from(User.class).where("PhoneNum=?", "13700000004").executeSingle()).nick_name);
 
-        Bundle auth = new Bundle();
-        auth.putString("uid", "sina-7");
-        Map<String, Object> info = new HashMap<String, Object>();
-        info.put("uid", "sina-7");
-        info.put("screen_name", "微博用户");
-        info.put("gender", "0");
-        info.put("profile_image_url", "");
-        UMSocialService.setAccount(SHARE_MEDIA.SINA, auth, info);
-        try {
-            add = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
-            add.findViewById(R.id.bt_weibo).performClick();
-            assertEquals(AccountManagementActivity.class.getName(), waitForStart(add).getComponent().getClassName());
-        } finally {
-            UMSocialService.setAccount(SHARE_MEDIA.SINA, null, null);
-        }
+        givePlatformAccount(SHARE_MEDIA.SINA, "sina-7", "微博用户", "0");
+        add = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
+        add.findViewById(R.id.bt_weibo).performClick();
+        assertEquals(AccountManagementActivity.class.getName(), waitForStart(add).getComponent().getClassName());
         User sina = new Select().from(User.class).where("LoginName=?", "sina-7").executeSingle();
         assertEquals("微博用户", sina.nick_name);
         assertEquals(sina.id, VisionTrainingUtils.getUserId(app));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import com.pelnebex.huyan365.model.AppReveralTraining;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,30 +82,20 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void qqSignInRegistersOnceThenFindsTheUser() throws Exception {
-        Bundle auth = new Bundle();
-        auth.putString("uid", "qq-42");
-        Map<String, Object> info = new HashMap<String, Object>();
-        info.put("screen_name", "小明");
-        info.put("gender", "男");
-        info.put("profile_image_url", "");
-        UMSocialService.setAccount(SHARE_MEDIA.QQ, auth, info);
-        try {
-            long[] ids = new long[2];
-            for (int i = 0; i < 2; i++) {
-                VisionTrainingUtils.setUserId(app, 0);
-                LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-                login.findViewById(R.id.bt_qq).performClick();
-                assertEquals(SportActivity.class.getName(), waitForStart(login).getComponent().getClassName());
-                ids[i] = VisionTrainingUtils.getUserId(app);
-            }
-            assertNotEquals(0, ids[0]);
-            assertEquals(ids[0], ids[1]);
-            User saved = new Select().from(User.class).where("ID=?", ids[0]).executeSingle();
-            assertEquals("小明", saved.nick_name);
-            assertEquals(1, saved.sex);
-        } finally {
-            UMSocialService.setAccount(SHARE_MEDIA.QQ, null, null);
+        givePlatformAccount(SHARE_MEDIA.QQ, "qq-42", "小明", "男");
+        long[] ids = new long[2];
+        for (int i = 0; i < 2; i++) {
+            VisionTrainingUtils.setUserId(app, 0);
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.findViewById(R.id.bt_qq).performClick();
+            assertEquals(SportActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+            ids[i] = VisionTrainingUtils.getUserId(app);
         }
+        assertNotEquals(0, ids[0]);
+        assertEquals(ids[0], ids[1]);
+        User saved = new Select().from(User.class).where("ID=?", ids[0]).executeSingle();
+        assertEquals("小明", saved.nick_name);
+        assertEquals(1, saved.sex);
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,16 +18,12 @@ import com.pelnebex.huyan365.R;
 import com.pelnebex.huyan365.model.EnumSex;
 import com.pelnebex.huyan365.model.User;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.controller.UMSocialService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends AppTestSupport {
@@ -56,20 +51,10 @@ public class ProfileTest extends AppTestSupport {
 
     @Test
     public void profileOfAUserSignedInThroughQqIsSaved() throws Exception {
-        Bundle auth = new Bundle();
-        auth.putString("uid", "qq-9");
-        Map<String, Object> info = new HashMap<String, Object>();
-        info.put("screen_name", "小红");
-        info.put("gender", "女");
-        info.put("profile_image_url", "");
-        UMSocialService.setAccount(SHARE_MEDIA.QQ, auth, info);
-        try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.findViewById(R.id.bt_qq).performClick();
-            waitForStart(login);
-        } finally {
-            UMSocialService.setAccount(SHARE_MEDIA.QQ, null, null);
-        }
+        givePlatformAccount(SHARE_MEDIA.QQ, "qq-9", "小红", "女");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.bt_qq).performClick();
+        waitForStart(login);
         ModifyUserActivity modify = Robolectric.buildActivity(ModifyUserActivity.class).setup().get();
         ((EditText) modify.findViewById(R.id.et_nick_name)).setText("小红花");
         modify.findViewById(R.id.bt_Submit).performClick();
