@@ -163,7 +163,6 @@ public class SportActivity extends android.support.v7.app.AppCompatActivity impl
             ((CheckFragment) currentFragment).scheduleCheck();
         } else if (index == TAB_STATICS) {
             showFragment(TrainingStaticsFragment.class);
-            ((TrainingStaticsFragment) currentFragment).refreshAll();
         } else {
             showFragment(trainingFragment(trainingMode));
         }

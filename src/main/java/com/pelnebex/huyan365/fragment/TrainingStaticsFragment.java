@@ -57,6 +57,14 @@ public class TrainingStaticsFragment extends android.support.v4.app.Fragment {
         return rootView;
     }
 
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        // The home screen hides and shows this tab, so it is refreshed each time it is shown again.
+        if (!hidden) {
+            refreshAll();
+        }
+    }
+
     public void refreshTodayStats() {
         // 运动人次,运动时长
         long userId = VisionTrainingUtils.getUserId(getActivity());
