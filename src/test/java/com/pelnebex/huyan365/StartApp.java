@@ -28,9 +28,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as a device would, under Robolectric (README's start command runs it): the
- * stand-in server as the HTTP proxy, then the launcher activity of the manifest, following the
- * activities it starts. It prints the screen reached and its texts, and saves a picture of it in
- * target/start-screen.png.
+ * stand-in server as the HTTP and HTTPS proxy, then the launcher activity of the manifest,
+ * following the activities it starts. It prints the screen reached and its texts, and saves a
+ * picture of it in target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -77,6 +77,9 @@ public class NewsActivity extends android.support.v7.app.AppCompatActivity {
 	
 	@Override
 	protected void onDestroy() {
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
 		ActivityCollector.removeActivity(this);
 		super.onDestroy();
 	}

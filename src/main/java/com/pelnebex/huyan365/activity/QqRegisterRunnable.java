@@ -1,6 +1,7 @@
 package com.pelnebex.huyan365.activity;
 
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
+import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
@@ -21,7 +22,7 @@ class QqRegisterRunnable implements Runnable {
 
         User user3 = new User();
         user3.login_name = uid;
-        user3.password = uid + "sha";
+        user3.password = UserApi.randomPassword();
         user3.nick_name = handler.activity.dataMap.get("screen_name").toString();
         String gender = handler.activity.dataMap.get("gender").toString();
         user3.sex = gender.equals("男") ? 1 : 0;

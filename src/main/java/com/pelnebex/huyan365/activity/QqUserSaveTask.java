@@ -1,6 +1,7 @@
 package com.pelnebex.huyan365.activity;
 
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
+import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
@@ -25,7 +26,7 @@ class QqUserSaveTask implements Runnable {
 		User weUser = new User();
 
 		weUser.login_name = uid;
-		weUser.password = uid + "sha";
+		weUser.password = UserApi.randomPassword();
 		weUser.nick_name = parent.activity.platformInfo.get("screen_name").toString();
 
 		int sex = parent.activity.platformInfo.get("gender").toString()

@@ -1,6 +1,7 @@
 package com.pelnebex.huyan365.activity;
 
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
+import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
@@ -21,7 +22,7 @@ class SinaRegisterRunnable implements Runnable {
 
         User user3 = new User();
         user3.login_name = handler.activity.dataMap.get("uid").toString();
-        user3.password = handler.activity.dataMap.get("uid").toString() + "sha";
+        user3.password = UserApi.randomPassword();
         user3.nick_name = handler.activity.dataMap.get("screen_name").toString();
         user3.sex = Integer.valueOf(handler.activity.dataMap.get("gender").toString());
         if (!img_url2.equals("")) {

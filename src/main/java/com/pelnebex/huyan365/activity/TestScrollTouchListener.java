@@ -29,7 +29,7 @@ class TestScrollTouchListener implements View.OnTouchListener {
         if (computed <= 0) {
             newPage = 0;
         } else {
-            newPage = (int) computed + 1;
+            newPage = (int) Math.ceil(computed);
         }
         activity.hs_container.smoothScrollTo(newPage * activity.itemWidth, 0);
 

@@ -3,6 +3,7 @@ package com.pelnebex.huyan365.activity;
 import android.util.Log;
 
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
+import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
@@ -27,7 +28,7 @@ class WechatUserSaveTask implements Runnable {
 		User weUser = new User();
 
 		weUser.login_name = openId;
-		weUser.password = openId + "sha";
+		weUser.password = UserApi.randomPassword();
 		weUser.nick_name = host.activity.platformInfo.get("nickname").toString();
 		weUser.sex = (sex == 2) ? 1 : sex;
 

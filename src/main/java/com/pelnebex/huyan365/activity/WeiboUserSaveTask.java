@@ -1,6 +1,7 @@
 package com.pelnebex.huyan365.activity;
 
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
+import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
@@ -23,7 +24,7 @@ class WeiboUserSaveTask implements Runnable {
 		User weUser = new User();
 
 		weUser.login_name = this.host.activity.platformInfo.get("uid").toString();
-		weUser.password = this.host.activity.platformInfo.get("uid").toString() + "sha";
+		weUser.password = UserApi.randomPassword();
 		weUser.nick_name = this.host.activity.platformInfo.get("screen_name").toString();
 		weUser.sex = Integer.valueOf(host.activity.platformInfo.get("gender").toString());
 

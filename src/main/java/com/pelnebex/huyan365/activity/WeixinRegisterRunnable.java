@@ -3,6 +3,7 @@ package com.pelnebex.huyan365.activity;
 import android.util.Log;
 
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
+import com.pelnebex.huyan365.api.UserApi;
 import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
@@ -24,7 +25,7 @@ class WeixinRegisterRunnable implements Runnable {
 
         User user3 = new User();
         user3.login_name = openId;
-        user3.password = openId + "sha";
+        user3.password = UserApi.randomPassword();
         user3.nick_name = handler.activity.dataMap.get("nickname").toString();
         user3.sex = (sex == 2) ? 1 : sex;
         if (!img_url2.equals("")) {

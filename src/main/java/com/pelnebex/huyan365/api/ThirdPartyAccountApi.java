@@ -35,7 +35,9 @@ public class ThirdPartyAccountApi {
                 portrait = EntityUtils.toByteArray(response.getEntity());
             }
         }catch (Exception e){
-
+            e.printStackTrace();
+        }finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return portrait;
     }

@@ -13,8 +13,10 @@ import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.GsonHolder;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
+import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -81,6 +83,11 @@ public class UserApi {
         byte[] digest = algorithm.digest();
         String encrypPassword = Base64.encodeToString(digest, Base64.DEFAULT);
         return encrypPassword.replace("\n","");
+    }
+
+    /** A random password for an account that signs in through a platform, so nobody can derive it. */
+    public static String randomPassword() {
+        return new BigInteger(130, new SecureRandom()).toString(32);
     }
 
     /**

@@ -57,6 +57,7 @@ public class DIYFragment extends android.support.v4.app.Fragment {
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_diy, container, false);
 		ButterKnife.inject(this, view);
+		requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getActivity());
 		
 		return view;
 	}

@@ -90,8 +90,8 @@ public class NewsFragment extends Fragment {
 		// example, 1,700,000,000,000 ms becomes 1,700,000,000.
 		lastTime = (int) (today.getTime().getTime() / 1000);
 
-		// The task keeps its own copies of categoryId and lastTime, so later field changes do not
-		// affect a request in flight.
+		// The task keeps its own copies of categoryId, lastTime and the mode, so later field
+		// changes do not affect a request in flight.
 		loadTask = new NewsFragment.LoadNewsTask(categoryId, lastTime);
 		loadTask.execute();
 	}
@@ -126,6 +126,7 @@ public class NewsFragment extends Fragment {
 	public class LoadNewsTask extends AsyncTask<Void, Integer, List<News>> {
 		private final int categoryId;
 		private final int lastTime;
+		private final boolean appending = refreshing;
 
 		LoadNewsTask(int categoryId, int lastTime) {
 			this.categoryId = categoryId;
@@ -159,6 +160,7 @@ public class NewsFragment extends Fragment {
 
 		protected void deliverNews(List<News> newsData) {
 			loadTask = null;
+			refreshing = appending;
 			showNews(newsData);
 		}
 	}

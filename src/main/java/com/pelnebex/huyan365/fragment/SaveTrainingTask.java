@@ -17,14 +17,14 @@ class SaveTrainingTask implements Runnable {
 	public void run() {
 		fragment.getActivity();
 		ApiClientImpl client = new ApiClientImpl();
-		client.post("http://www.vision-app.example/api/TrainingContent",
+		TrainingContent shared = client.sendObject("http://www.vision-app.example/api/TrainingContent",
 				fragment.uploadContent, TrainingContent.class);
 
 		// The outcome goes to fragment.handler under the "value" key, so SaveResultHandler shows
 		// it and closes the progress dialog on the handler's thread.
 		Message message = new Message();
 		Bundle bundle = new Bundle();
-		bundle.putString("value", "保存成功");
+		bundle.putString("value", shared == null || shared.ID == 0 ? "保存成功但分享失败" : "保存成功");
 		message.setData(bundle);
 		fragment.handler.sendMessage(message);
 	}

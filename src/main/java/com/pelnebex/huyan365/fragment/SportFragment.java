@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -234,6 +235,19 @@ public class SportFragment extends Fragment {
 		refreshScoreListener = null;
 	}
 
+	@Override
+	public void onPause() {
+		super.onPause();
+		// onResume measures its half-hour limit from the time the screen was left.
+		this.sessionStartTime = Calendar.getInstance().getTime();
+	}
+
+	@Override
+	public void onDestroy() {
+		cancelCallbacks();
+		super.onDestroy();
+	}
+
 
 	@OnClick(R.id.btn_start)
 	public void startTraining(View view) {
@@ -256,12 +270,13 @@ public class SportFragment extends Fragment {
 	}
   
   	/**
-  	 * Stops the session and tick timers and returns to the idle, unstarted state.
+  	 * Stops the session, tick and idle timers and returns to the idle, unstarted state.
   	 */
   	public void cancelCallbacks() {
   		timeoutHandler.removeCallbacks(timeoutRunnable);
   		extendHandler.removeCallbacks(extendRunnable);
   		tickHandler.removeCallbacks(tickRunnable);
+  		idleHandler.removeCallbacks(idleRunnable);
   		
   		this.resetState();
   	}
@@ -774,7 +789,7 @@ public class SportFragment extends Fragment {
 		String jsonData = GsonHolder.getGson().toJson(this.currentTraining);
 		try {
 			JSONObject jsonObject = new JSONObject(jsonData);
-			AppReveralTrainingRequest request = new AppReveralTrainingRequest(this, 1, "http://www.training-service.example/api/AppReveralTraining", 
+			AppReveralTrainingRequest request = new AppReveralTrainingRequest(this, 1, "https://www.training-service.example/api/AppReveralTraining", 
 			         jsonObject, 
 			         new SaveResponseListener(this), new SaveErrorListener(this));
 			progressDialog =
@@ -833,6 +848,7 @@ public class SportFragment extends Fragment {
 		        }
 		        this.trainingContentId = userNowContent.TrainingContentID;	
 		        boolean trainingPic = this.trainingContentId != EnumDefaultTrainingContent.EnglishLetter.getValue();
+		        this.displayMode = trainingPic ? EnumMode.Pic : EnumMode.Text;
 		        if (trainingPic) {
 		    	  TrainingContent trainingContent = TrainingContent.load(TrainingContent.class, userNowContent.TrainingContentID);
 		    	  String content = trainingContent != null ? trainingContent.Content : "请使用A面\n请使用B面";
@@ -888,7 +904,7 @@ public class SportFragment extends Fragment {
 				 VisionTrainingUtils.showAlertDialog("365护眼", "超过半个小时，重新从左眼开始训练", getActivity());
 				 this.currentTraining = null;
 				 this.selectEye(EnumEyeType.LEFT.getValue());
-				 this.resetState();
+				 this.cancelCallbacks();
 				 this.initTraining();
 			 }
 		 }
@@ -900,7 +916,7 @@ public class SportFragment extends Fragment {
 		 }
 		 if(((MyApplication)this.getActivity().getApplicationContext()).isNeedsReset())
 		 {
-			this.resetState();
+			this.cancelCallbacks();
 			this.restoreEyeState();
 		    this.initTraining();
 			((MyApplication)this.getActivity().getApplicationContext()).setNeedsReset(false);
@@ -917,6 +933,8 @@ public class SportFragment extends Fragment {
 
 			private final AppReveralTraining training;
 			private AppReveralTraining savedTraining;
+			// The rank is stored even when the screen has gone by the time the upload ends.
+			private final Context appContext = getActivity().getApplicationContext();
 			UploadTask(AppReveralTraining uploadTraining) {
 
 				training = uploadTraining;
@@ -961,7 +979,7 @@ public class SportFragment extends Fragment {
 				boolean success = false;
 				ApiClient apiClient = new ApiClientImpl();
 				training.resetLocalID();
-				String json = apiClient.post("http://www.training-service.example/api/AppReveralTraining", training, AppReveralTraining.class);
+				String json = apiClient.post("https://www.training-service.example/api/AppReveralTraining", training, AppReveralTraining.class);
 				UploadResult result = GsonHolder.getGson().fromJson(json, UploadResult.class);
 				if (result != null && result.id != 0) {
 					success = true;
@@ -970,9 +988,9 @@ public class SportFragment extends Fragment {
 					this.savedTraining.score = result.score;
 					this.savedTraining.save();
 					
-					UserApi userApi = new UserApi(getActivity());
+					UserApi userApi = new UserApi(appContext);
 					long trainingRank = userApi.getTrainingRank();
-					VisionTrainingUtils.setTrainingRank(getActivity(), trainingRank);
+					VisionTrainingUtils.setTrainingRank(appContext, trainingRank);
 				}
 				return success;
 			}
@@ -987,7 +1005,7 @@ public class SportFragment extends Fragment {
 				FragmentActivity context = getActivity();
 				if (training.eye_type == EnumEyeType.DOUBLE.getValue()) {
 					String messageText = "";
-					if (success) {
+					if (success && context != null) {
 							int eyeTypeInt = this.savedTraining.eye_type;
 							EnumEyeType eyeType = EnumEyeType.values()[eyeTypeInt];
 							if (eyeType == EnumEyeType.DOUBLE) {

@@ -30,7 +30,7 @@ class SportResultHandler extends Handler {
             EnumEyeType eyeType;
             int pos = message.what;
             // A what value outside the enum's ordinals throws ArrayIndexOutOfBoundsException here.
-            if ((eyeType = EnumEyeType.values()[pos]) == EnumEyeType.DOUBLE) {
+            if ((eyeType = EnumEyeType.values()[pos]) == EnumEyeType.DOUBLE && fragment.getActivity() != null) {
                 String trainingResult = fragment.buildResultMessage();
                 // Scores are refreshed before the dialog opens, whichever button is pressed later.
                 fragment.refreshScoreListener.onRefreshScore();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -619,6 +620,8 @@ public class TrainingFragment extends Fragment implements ReadingPageListener {
 		private final AppReveralTraining training;
 		private AppReveralTraining savedTraining;
 		final TrainingFragment fragment = TrainingFragment.this;
+		// The rank is stored even when the screen has gone by the time the upload ends.
+		private final Context appContext = getActivity().getApplicationContext();
 
 		UploadTrainingTask(AppReveralTraining training) {
 			this.training = training;
@@ -636,7 +639,7 @@ public class TrainingFragment extends Fragment implements ReadingPageListener {
 		protected Boolean doInBackground(Void... params) {
 			ApiClient client = new ApiClientImpl();
 			training.resetLocalID();
-			String json = client.post("http://www.training-service.example/api/AppReveralTraining", training, AppReveralTraining.class);
+			String json = client.post("https://www.training-service.example/api/AppReveralTraining", training, AppReveralTraining.class);
 			UploadResult uploadResult = GsonHolder.getGson().fromJson(json,
 					UploadResult.class);
 			boolean result = false;
@@ -652,9 +655,9 @@ public class TrainingFragment extends Fragment implements ReadingPageListener {
 					
 					result = true;
 					
-					UserApi api = new UserApi(getActivity());
+					UserApi api = new UserApi(appContext);
 					long rank = api.getTrainingRank();
-					VisionTrainingUtils.setTrainingRank(getActivity(), rank);
+					VisionTrainingUtils.setTrainingRank(appContext, rank);
 				}
 			}
 
@@ -667,7 +670,7 @@ public class TrainingFragment extends Fragment implements ReadingPageListener {
 			FragmentActivity activity = getActivity();
 			// Single-eye uploads finish with no message.
 			if (training.eye_type == EnumEyeType.DOUBLE.getValue()) {
-				if (result) {
+				if (result && activity != null) {
 					// savedTraining is set only when result is true.
 					EnumEyeType type = EnumEyeType.values()[savedTraining.eye_type];
 					if (type == EnumEyeType.DOUBLE) {

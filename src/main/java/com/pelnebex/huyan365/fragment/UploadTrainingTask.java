@@ -19,7 +19,7 @@ class UploadTrainingTask implements Runnable {
 		// The local row ID is sent along so that the response names the row to update.
 		fragment.currentTraining.local_id = fragment.currentTraining.getId();
 		String res = client.post(
-				"http://www.vision-app.example/api/AppReveralTraining",
+				"https://www.vision-app.example/api/AppReveralTraining",
 				fragment.currentTraining, AppReveralTraining.class);
 		UploadResult result = GsonHolder.getGson().fromJson(res,
 				UploadResult.class);

@@ -45,18 +45,25 @@ public class TextFileReader {
 			fis = new FileInputStream(file);
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			return "";
 		}
-		return TextFileReader.readStream(fis);
+		String text = TextFileReader.readStream(fis);
+		try {
+			fis.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return text;
 	}
 	
 	/**
-	 * Example: "/sd/book.txt" gives "book". Returns null when there is no "/" or no ".".
+	 * Example: "/sd/book.txt" gives "book". Returns null when there is no "/" or no "." after it.
 	 */
 	public static String getFileNameWithoutExtension(String filePath){
 		int startIndex=filePath.lastIndexOf("/");
 		int endIndex=filePath.lastIndexOf(".");
 		String fileName=null;
-		if((startIndex!=-1)&&(endIndex!=-1)){
+		if((startIndex!=-1)&&(endIndex>startIndex)){
 			fileName=filePath.substring(startIndex+1, endIndex);
 		}
 		return fileName;

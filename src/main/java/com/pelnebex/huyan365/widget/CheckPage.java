@@ -109,12 +109,12 @@ public class CheckPage extends LinearLayout implements ScrollViewListener {
                     super.handleMessage(msg);
                     View scroller = (View) msg.obj;
                     if (msg.what == touchEventId) {
-                        // Two polls 5 ms apart with the same scrollY are taken as the scroll
-                        // having stopped.
+                        // Two polls 50 ms apart, over a display frame, with the same scrollY are
+                        // taken as the scroll having stopped.
                         if (lastY == myscrollview.getScrollY()) {
                             handleStop(scroller);
                         } else {
-                            handler.sendMessageDelayed(handler.obtainMessage(touchEventId, myscrollview), 5);
+                            handler.sendMessageDelayed(handler.obtainMessage(touchEventId, myscrollview), 50);
                             lastY = myscrollview.getScrollY();
                         }
                     }
@@ -296,8 +296,9 @@ public class CheckPage extends LinearLayout implements ScrollViewListener {
         if (index == 0) {
             // The head spacer can never be chosen. The first level row is used instead.
             index = 1;
-        } else if (index == listViews.size()) {
-            index = listViews.size() - 1;
+        } else if (index >= listViews.size() - 1) {
+            // Nor can the foot spacer: the last level row is used instead.
+            index = listViews.size() - 2;
         }
         // Scroll offset that puts the chosen row's middle on the container's centre line.
         scrollY = allHeight + listViews.get(index).getHeight() / 2;
@@ -336,7 +337,7 @@ public class CheckPage extends LinearLayout implements ScrollViewListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == WhatNotSetSuccess) {
-                if (listViews.get(listViews.size() - 1).getHeight() > 0) {
+                if (listViews.get(listViews.size() - 1).getHeight() > 0 && !listViews.get(listViews.size() - 1).isLayoutRequested()) {
                     firstSetHeightHandler.sendEmptyMessage(WhatSetSuccess);
                 } else {
                     firstSetHeightHandler.sendEmptyMessageDelayed(WhatNotSetSuccess, 10);

@@ -205,13 +205,13 @@ public class LineTextView extends View implements ILetter {
             float baselineArea = -fm.top + rowMiddleSpace + (rowMiddle - 1) * lineHeight; //rowMiddle减1则为中间的上一行
             rowColumnCount = MaxRowLetterCount;//一行文字的数量设置为可显示的最大文字数
             int rowTotalArea = rowMiddle; //中间的上面部分，有几行就绘制几行文字
-            int toRow = row0Column0Index - 1;//row0Column0Index是第一行的第一个文字，row0Column0Index-1就是第一行的最后一个文字
+            int toRow = row0Column0Index;//row0Column0Index是第一行的第一个文字，截取到它之前（不含它）
             float oneWordStartAt;
             // Cuts earlier text backward into chunks of up to rowColumnCount characters. It stops
             // when the rows above run out or toRow reaches 0.
             while (rowTotalArea > 0 && toRow > 0) {
                 // 换行重新开始计算显示参数
-                int fromRow = toRow >= rowColumnCount ? toRow - rowColumnCount : toRow;
+                int fromRow = toRow >= rowColumnCount ? toRow - rowColumnCount : 0;
                 String rowText = srcContent.substring(fromRow, toRow);
                 float rangeLen = textPaint.measureText(rowText);
                 // Drops one character at a time until the chunk fits the width. The reduced count
@@ -219,8 +219,8 @@ public class LineTextView extends View implements ILetter {
                 while (rangeLen > width) {
                     rowColumnCount--;
                     // 减一个字
-                    fromRow = toRow >= rowColumnCount ? toRow - rowColumnCount : toRow;
-                    rowText = srcContent.substring(toRow - rowColumnCount, toRow);
+                    fromRow = toRow >= rowColumnCount ? toRow - rowColumnCount : 0;
+                    rowText = srcContent.substring(fromRow, toRow);
                     rangeLen = textPaint.measureText(rowText);
                 }
                 oneWordStartAt = startAt;

@@ -131,7 +131,7 @@ public class MyChart<T> extends RelativeLayout {
                 ChartItemView itemView = new ChartItemView(context);
                 itemView.setLayoutParams(itempatams);
                 itemView.setLabelShowText(getShowLabel(item));
-                itemView.setWeight(getValue(item) / maxValue);
+                itemView.setWeight(maxValue > 0 ? getValue(item) / maxValue : 0);
                 itemView.setValue(getValue(item));
                 itemView.redrawView();
                 ll_chart.addView(itemView);

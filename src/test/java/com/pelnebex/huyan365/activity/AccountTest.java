@@ -1,6 +1,7 @@
 package com.pelnebex.huyan365.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,7 +65,7 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
-    public void addAccountByPhoneAndBySina() throws Exception {
+    public void addAccountByPhoneBySinaAndByQq() throws Exception {
         signIn("13700000003", "pw");
         User other = new User();
         other.phone_num = "13700000004";
@@ -89,5 +90,14 @@ public class AccountTest extends AppTestSupport {
         User sina = new Select().from(User.class).where("LoginName=?", "sina-7").executeSingle();
         assertEquals("微博用户", sina.nick_name);
         assertEquals(sina.id, VisionTrainingUtils.getUserId(app));
+        assertNotEquals(UserApi.hashPassword("sina-7sha"), sina.password);
+
+        givePlatformAccount(SHARE_MEDIA.QQ, "qq-7", "企鹅用户", "女");
+        add = Robolectric.buildActivity(AddAccountActivity.class).setup().get();
+        add.findViewById(R.id.bt_qq).performClick();
+        assertEquals(AccountManagementActivity.class.getName(), waitForStart(add).getComponent().getClassName());
+        User qq = new Select().from(User.class).where("LoginName=?", "qq-7").executeSingle();
+        assertEquals(qq.id, VisionTrainingUtils.getUserId(app));
+        assertNotEquals(UserApi.hashPassword("qq-7sha"), qq.password);
     }
 }

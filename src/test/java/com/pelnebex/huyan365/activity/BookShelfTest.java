@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,6 +19,8 @@ import android.widget.TextView;
 import com.activeandroid.query.Select;
 import com.pelnebex.huyan365.AppTestSupport;
 import com.pelnebex.huyan365.R;
+import com.pelnebex.huyan365.fragment.BookShelfPagerAdapter;
+import com.pelnebex.huyan365.fragment.DIYFragment;
 import com.pelnebex.huyan365.fragment.TrainingFragment;
 import com.pelnebex.huyan365.model.ShowContent;
 import com.pelnebex.huyan365.model.TrainingContent;
@@ -67,16 +71,8 @@ public class BookShelfTest extends AppTestSupport {
         out.close();
 
         assertEquals(2, localGrid().getAdapter().getCount());
-        clickItem(localGrid(), 1);
-        ListView files = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < files.getAdapter().getCount(); i++) {
-            if (files.getAdapter().getItem(i).equals("春晓.txt")) {
-                files.performItemClick(null, i, i);
-            }
-        }
-        AlertDialog upload = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog upload = chooseToImport("春晓.txt");
         assertEquals("春晓", ((TextView) upload.findViewById(R.id.tv_choose_file_name)).getText().toString());
-        ((CheckBox) upload.findViewById(R.id.cb_share_to_cloud)).setChecked(true);
         upload.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("保存成功");
         assertEquals(3, localGrid().getAdapter().getCount());
@@ -98,6 +94,24 @@ public class BookShelfTest extends AppTestSupport {
         assertEquals(0, new Select().from(TrainingContent.class).execute().size());
         home.pause().resume();
         waitFor(trainsOn(home, null));
+
+        System.setProperty("http.proxyPort", "1"); // nothing answers there
+        chooseToImport("春晓.txt").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("保存成功但分享失败");
+    }
+
+    /** Picks the file through the shelf's Add entry and returns the import dialog, sharing ticked. */
+    private AlertDialog chooseToImport(String name) {
+        clickItem(localGrid(), localGrid().getAdapter().getCount() - 1);
+        ListView files = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        for (int i = 0; i < files.getAdapter().getCount(); i++) {
+            if (files.getAdapter().getItem(i).equals(name)) {
+                files.performItemClick(null, i, i);
+            }
+        }
+        AlertDialog upload = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((CheckBox) upload.findViewById(R.id.cb_share_to_cloud)).setChecked(true);
+        return upload;
     }
 
     /** Whether the home's row training shows the shelf content of that title (null: the alphabet). */
@@ -127,13 +141,18 @@ public class BookShelfTest extends AppTestSupport {
         waitForToast("保存并分享成功");
         TrainingContent shared = new Select().from(TrainingContent.class).where("Title=?", "分享文章").executeSingle();
         assertNotEquals(0, shared.ID);
+
+        DIYFragment diy = (DIYFragment) ((BookShelfPagerAdapter) ((ViewPager) shelf.findViewById(R.id.viewpager_bookshelf))
+                .getAdapter()).fragments.get(1);
+        diy.populateCategorySpinner();
+        waitFor(countIs(diy.spnCategory, 1));
     }
 
-    private static Callable<Boolean> countIs(final GridView grid, final int count) {
+    private static Callable<Boolean> countIs(final AdapterView<?> grid, final int count) {
         return new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return grid.getAdapter().getCount() == count;
+                return grid.getAdapter() != null && grid.getAdapter().getCount() == count;
             }
         };
     }

@@ -46,6 +46,7 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void phoneLoginChecksThePasswordAndSyncsTrainings() throws Exception {
+        System.setProperty("http.proxyPort", "1"); // nothing answers plain HTTP: the API goes over HTTPS
         User user = signIn("13800000001", "secret");
         AppReveralTraining remote = new AppReveralTraining();
         remote.user_id = user.id;
@@ -81,7 +82,7 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
-    public void qqSignInRegistersOnceThenFindsTheUser() throws Exception {
+    public void qqSignInRegistersOnceThenFindsTheUserAndSinaSignInRegisters() throws Exception {
         givePlatformAccount(SHARE_MEDIA.QQ, "qq-42", "小明", "男");
         long[] ids = new long[2];
         for (int i = 0; i < 2; i++) {
@@ -96,6 +97,16 @@ public class LoginTest extends AppTestSupport {
         User saved = new Select().from(User.class).where("ID=?", ids[0]).executeSingle();
         assertEquals("小明", saved.nick_name);
         assertEquals(1, saved.sex);
+        assertNotEquals(UserApi.hashPassword("qq-42sha"), saved.password);
+
+        givePlatformAccount(SHARE_MEDIA.SINA, "sina-42", "小刚", "1");
+        VisionTrainingUtils.setUserId(app, 0);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.bt_weibo).performClick();
+        assertEquals(SportActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        User sina = new Select().from(User.class).where("LoginName=?", "sina-42").executeSingle();
+        assertEquals(sina.id, VisionTrainingUtils.getUserId(app));
+        assertNotEquals(UserApi.hashPassword("sina-42sha"), sina.password);
     }
 
     @Test

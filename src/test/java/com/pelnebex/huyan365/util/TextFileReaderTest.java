@@ -19,5 +19,11 @@ public class TextFileReaderTest {
 	public void fileNameWithoutExtensionNeedsSlashAndDot() {
 		assertEquals("book", TextFileReader.getFileNameWithoutExtension("/sd/books/book.txt"));
 		assertNull(TextFileReader.getFileNameWithoutExtension("book.txt"));
+		assertNull(TextFileReader.getFileNameWithoutExtension("/sd/my.books/book"));
+	}
+
+	@Test
+	public void aMissingFileReadsAsEmpty() {
+		assertEquals("", TextFileReader.readFile("/no/such/book.txt"));
 	}
 }
