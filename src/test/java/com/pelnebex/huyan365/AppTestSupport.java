@@ -52,6 +52,11 @@ public abstract class AppTestSupport {
         UMSocialService.setAccount(platform, auth, info);
     }
 
+    /** Points plain HTTP at a port where nothing answers, until the test ends. */
+    protected static void refusePlainHttp() {
+        System.setProperty("http.proxyPort", "1");
+    }
+
     /** Runs the main looper until the condition holds, while the app's background threads work. */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 1500; i++) {

@@ -95,7 +95,7 @@ public class BookShelfTest extends AppTestSupport {
         home.pause().resume();
         waitFor(trainsOn(home, null));
 
-        System.setProperty("http.proxyPort", "1"); // nothing answers there
+        refusePlainHttp();
         chooseToImport("春晓.txt").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("保存成功但分享失败");
     }

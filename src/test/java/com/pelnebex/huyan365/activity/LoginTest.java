@@ -46,7 +46,7 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void phoneLoginChecksThePasswordAndSyncsTrainings() throws Exception {
-        System.setProperty("http.proxyPort", "1"); // nothing answers plain HTTP: the API goes over HTTPS
+        refusePlainHttp(); // the API goes over HTTPS
         User user = signIn("13800000001", "secret");
         AppReveralTraining remote = new AppReveralTraining();
         remote.user_id = user.id;

@@ -212,7 +212,7 @@ public class TrainingTest extends AppTestSupport {
     @Test
     public void rowTrainingPausesFinishesAndUploads() throws Exception {
         SportActivity home = home();
-        System.setProperty("http.proxyPort", "1"); // nothing answers plain HTTP: uploads go over HTTPS
+        refusePlainHttp(); // uploads go over HTTPS
         TrainingFragment training = (TrainingFragment) home.currentFragment;
         home.findViewById(R.id.rl_container_left_time).performClick();
         assertEquals(EnumTrainingStatus.WORK, training.status);
