@@ -31,8 +31,8 @@ public class AddAccountActivity extends android.support.v7.app.AppCompatActivity
 
     ProgressDialog progressDialog;
     boolean syncing = false;
-    Handler stateHandler = new AddAccountResultHandler(this);
-    Handler handler = new AddAccountShareHandler(this);
+    Handler resultHandler = new AddAccountResultHandler(this);
+    Handler socialHandler = new AddAccountShareHandler(this);
     UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
     Bundle authBundle;
     Map<String, Object> platformInfo;
@@ -61,17 +61,17 @@ public class AddAccountActivity extends android.support.v7.app.AppCompatActivity
 
     @OnClick(R.id.bt_weibo)
     public void clickWeibo(View view) {
-        handler.sendEmptyMessage(0);
+        socialHandler.sendEmptyMessage(0);
     }
 
     @OnClick(R.id.bt_qq)
     public void clickQQ(View view) {
-        handler.sendEmptyMessage(10);
+        socialHandler.sendEmptyMessage(10);
     }
 
     @OnClick(R.id.bt_wechat)
     public void clickWeChat(View view) {
-        handler.sendEmptyMessage(20);
+        socialHandler.sendEmptyMessage(20);
     }
 
     void openAccountList() {

@@ -46,6 +46,6 @@ class AddAccountLoginRunnable implements Runnable {
         data.putString("value", message);
         msg.setData(data);
         // The result text travels under key value.
-        activity.stateHandler.sendMessage(msg);
+        activity.resultHandler.sendMessage(msg);
     }
 }

@@ -30,28 +30,28 @@ class AddAccountShareHandler extends Handler {
         } else if (msg.what == -2) {
             VisionTrainingUtils.showToast("第三方登录失败", activity);
         } else if (msg.what == 0){
-            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.SINA, new ShareAuthListener(this));
+            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.SINA, new AddAccountWeiboAuthListener(this));
         } else if (msg.what == 1){
             // Lookups and saves run on new threads. SDK calls are made from this handler.
-            new Thread(new LocalUserLoadTask(this)).start();
+            new Thread(new WeiboUserLoadTask(this)).start();
         } else if (msg.what == 2){
-            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.SINA, new PlatformDataDialogListener(this));
+            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.SINA, new AddAccountWeiboDataListener(this));
         } else if (msg.what == 3){
             new Thread(new WeiboUserSaveTask(this)).start();
         } else if (msg.what == 10){
-            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.QQ, new WeiboAuthListener(this));
+            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.QQ, new AddAccountQqAuthListener(this));
         } else if (msg.what == 11){
-            new Thread(new LocalUserLoadAltTask(this)).start();
+            new Thread(new QqUserLoadTask(this)).start();
         } else if (msg.what == 12){
-            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.QQ, new PlatformDataFetchFallbackListener(this));
+            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.QQ, new AddAccountQqDataListener(this));
         } else if (msg.what == 13){
             new Thread(new QqUserSaveTask(this)).start();
         } else if (msg.what == 20){
-            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.WEIXIN, new WechatAuthListener(this));
+            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.WEIXIN, new AddAccountWechatAuthListener(this));
         } else if (msg.what == 21){
-            new Thread(new WeChatUserLoadRunnable(this)).start();
+            new Thread(new WechatUserLoadTask(this)).start();
         } else if (msg.what == 22){
-            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new ShareDataListener(this));
+            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new AddAccountWechatDataListener(this));
         } else if (msg.what == 23){
             new Thread(new WechatUserSaveTask(this)).start();
         }

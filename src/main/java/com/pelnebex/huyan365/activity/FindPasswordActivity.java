@@ -28,7 +28,7 @@ public class FindPasswordActivity extends android.support.v7.app.AppCompatActivi
     View ll_new_password;
 
     int countdownSeconds = 30;
-    Handler countdownHandler = new FindPasswordHandler2(this);
+    Handler verifyCodeHandler = new FindPasswordVerifyCodeHandler(this);
     ProgressDialog progressDialog;
     CheckPhoneTask checkPhoneTask;
     private VerifyCodeManager verifyCodeManager;
@@ -52,7 +52,7 @@ public class FindPasswordActivity extends android.support.v7.app.AppCompatActivi
                 message.arg1 = event;
                 message.arg2 = result;
                 message.obj = data;
-                countdownHandler.sendMessage(message);
+                verifyCodeHandler.sendMessage(message);
             }
         });
         bt_get_verify_code.setOnClickListener(new View.OnClickListener() {

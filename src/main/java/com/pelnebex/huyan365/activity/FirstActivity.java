@@ -23,7 +23,7 @@ public class FirstActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
-        findViewById(R.id.txt_skip).setOnClickListener(new ResendClickListener(this));
+        findViewById(R.id.txt_skip).setOnClickListener(new SkipClickListener(this));
         handler.postDelayed(startRunnable, SPLASH_DELAY_MS);
     }
 

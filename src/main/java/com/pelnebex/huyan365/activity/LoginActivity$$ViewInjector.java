@@ -25,7 +25,7 @@ public class LoginActivity$$ViewInjector<T extends LoginActivity> implements But
         view = (View) finder.findRequiredView(source, R.id.bt_weibo, "method 'clickWeibo'");
         view.setOnClickListener(new WeiboClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.txt_register, "method 'register'");
-        view.setOnClickListener(new RegisterClickListener2(this, target));
+        view.setOnClickListener(new OpenRegisterClickListener(this, target));
     }
 
     @Override public void reset(T target) {

@@ -34,12 +34,12 @@ public class LoginActivity extends android.support.v7.app.AppCompatActivity {
     @InjectView(R.id.et_passwrod) public EditText et_passwrod;
 
     ProgressDialog progressDialog;
-    boolean busy = false;
-    Handler syncHandler = new LoginHandler2(this);
+    boolean syncing = false;
+    Handler resultHandler = new LoginResultHandler(this);
     Handler socialHandler = new LoginHandler(this);
-    UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.login");
-    Bundle savedState;
-    Map<String, Object> dataMap;
+    UMSocialService socialService = UMServiceFactory.getUMSocialService("com.umeng.login");
+    Bundle authBundle;
+    Map<String, Object> platformInfo;
     User user;
     SyncTask syncTask;
 

@@ -28,32 +28,32 @@ class LoginHandler extends Handler {
         } else if (msg.what == -2) {
             VisionTrainingUtils.showToast("第三方登录失败", activity);
         } else if (msg.what == 0) {
-            activity.shareService.doOauthVerify(activity, SHARE_MEDIA.SINA, new SinaAuthListener(this));
+            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.SINA, new SinaAuthListener(this));
         } else if (msg.what == 1) {
             Thread loadDataThread = new Thread(new SinaLoginRunnable(this));
             loadDataThread.start();
         } else if (msg.what == 2) {
-            activity.shareService.getPlatformInfo(activity, SHARE_MEDIA.SINA, new SinaDataListener(this));
+            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.SINA, new SinaDataListener(this));
         } else if (msg.what == 3) {
             Thread t = new Thread(new SinaRegisterRunnable(this));
             t.start();
         } else if (msg.what == 10) {
-            activity.shareService.doOauthVerify(activity, SHARE_MEDIA.QQ, new QqAuthListener(this));
+            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.QQ, new QqAuthListener(this));
         } else if (msg.what == 11) {
             Thread loadDataThread = new Thread(new QqLoginRunnable(this));
             loadDataThread.start();
         } else if (msg.what == 12) {
-            activity.shareService.getPlatformInfo(activity, SHARE_MEDIA.QQ, new QqDataListener(this));
+            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.QQ, new QqDataListener(this));
         } else if (msg.what == 13) {
             Thread t = new Thread(new QqRegisterRunnable(this));
             t.start();
         } else if (msg.what == 20) {
-            activity.shareService.doOauthVerify(activity, SHARE_MEDIA.WEIXIN, new WeixinAuthListener(this));
+            activity.socialService.doOauthVerify(activity, SHARE_MEDIA.WEIXIN, new WeixinAuthListener(this));
         } else if (msg.what == 21) {
             Thread loadDataThread = new Thread(new WeixinLoginRunnable(this));
             loadDataThread.start();
         } else if (msg.what == 22) {
-            activity.shareService.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new WeixinDataListener(this));
+            activity.socialService.getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new WeixinDataListener(this));
         } else if (msg.what == 23) {
             Thread t = new Thread(new WeixinRegisterRunnable(this));
             t.start();

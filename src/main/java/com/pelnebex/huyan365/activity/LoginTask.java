@@ -9,7 +9,7 @@ import com.pelnebex.huyan365.model.User;
 import com.pelnebex.huyan365.util.VisionTrainingUtils;
 
 /**
- * Reads the login fields, calls UserApi.login and always posts exactly one message to syncHandler,
+ * Reads the login fields, calls UserApi.login and always posts exactly one message to resultHandler,
  * under the key "value".
  */
 class LoginTask
@@ -40,21 +40,21 @@ class LoginTask
                     user.phone_num
                 }).execute();
                 user.save();
-                // busy is set before setUserId runs; if that call throws, the catch clears busy
+                // syncing is set before setUserId runs; if that call throws, the catch clears syncing
                 // again.
-                activity.busy = true;
+                activity.syncing = true;
                 VisionTrainingUtils.setUserId(loginactivity, user.id);
                 s = "\u9A8C\u8BC1\u767B\u5F55\u6210\u529F";
             }
             catch(Exception exception)
             {
                 exception.printStackTrace();
-                activity.busy = false;
+                activity.syncing = false;
                 s = "\u8BF7\u786E\u8BA4\u60A8\u7684\u624B\u673A\u53F7\u548C\u5BC6\u7801";
             }
         else
         {
-            activity.busy = false;
+            activity.syncing = false;
             // Same string as the catch branch, so save errors and rejected credentials look alike
             // to the user.
             s = "\u8BF7\u786E\u8BA4\u60A8\u7684\u624B\u673A\u53F7\u548C\u5BC6\u7801";
@@ -63,6 +63,6 @@ class LoginTask
         Bundle bundle = new Bundle();
         bundle.putString("value", s);
         message.setData(bundle);
-        activity.syncHandler.sendMessage(message);
+        activity.resultHandler.sendMessage(message);
     }
 }

@@ -32,7 +32,7 @@ class QqAuthListener implements SocializeListeners.UMAuthListener {
         if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
             Log.i(getClass().getName(), String.valueOf(value.keySet()));
             Toast.makeText(handler.activity, "授权成功.", Toast.LENGTH_SHORT).show();
-            handler.activity.savedState = value;
+            handler.activity.authBundle = value;
             handler.activity.socialHandler.sendEmptyMessage(11);
         } else {
             Toast.makeText(handler.activity, "授权失败", Toast.LENGTH_SHORT).show();

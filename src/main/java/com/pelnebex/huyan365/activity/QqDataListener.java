@@ -22,7 +22,7 @@ class QqDataListener implements SocializeListeners.UMDataListener {
 
     @Override
     public void onComplete(int status, Map<String, Object> info) {
-        handler.activity.dataMap = info;
+        handler.activity.platformInfo = info;
         handler.activity.socialHandler.sendEmptyMessage(13);
         if (status == 200 && info != null) {
             StringBuilder sb = new StringBuilder();

@@ -16,7 +16,7 @@ class QqLoginRunnable implements Runnable {
     @Override
     public void run() {
         ThirdPartyAccountApi accountAPI = new ThirdPartyAccountApi();
-        String myUid = handler.activity.savedState.getString("uid");
+        String myUid = handler.activity.authBundle.getString("uid");
         Log.i(getClass().getName(), "uid:" + myUid);
 
         User user = accountAPI.getQqUser(myUid);
@@ -32,7 +32,7 @@ class QqLoginRunnable implements Runnable {
             handler.activity.socialHandler.sendEmptyMessage(-1);
         } else {
             Log.i(getClass().getName(),
-                    String.valueOf(handler.activity.savedState.keySet()));
+                    String.valueOf(handler.activity.authBundle.keySet()));
             handler.activity.socialHandler.sendEmptyMessage(12);
         }
 

@@ -17,14 +17,14 @@ class QqRegisterRunnable implements Runnable {
     @Override
     public void run() {
         ThirdPartyAccountApi accountAPI2 = new ThirdPartyAccountApi();
-        String img_url2 = handler.activity.dataMap.get("profile_image_url").toString();
-        String uid = handler.activity.savedState.getString("uid");
+        String img_url2 = handler.activity.platformInfo.get("profile_image_url").toString();
+        String uid = handler.activity.authBundle.getString("uid");
 
         User user3 = new User();
         user3.login_name = uid;
         user3.password = UserApi.randomPassword();
-        user3.nick_name = handler.activity.dataMap.get("screen_name").toString();
-        String gender = handler.activity.dataMap.get("gender").toString();
+        user3.nick_name = handler.activity.platformInfo.get("screen_name").toString();
+        String gender = handler.activity.platformInfo.get("gender").toString();
         user3.sex = gender.equals("男") ? 1 : 0;
         if (!img_url2.equals("")) {
             byte[] image_data = accountAPI2.downloadBytes(img_url2);

@@ -49,10 +49,10 @@ class QqUserSaveTask implements Runnable {
 			parent.activity.currentUser = api.registerQq(weUser);
 			parent.activity.currentUser.save();
 
-			parent.activity.handler
+			parent.activity.socialHandler
 					.sendEmptyMessage(-1);
 		} catch (Exception e) {
-			parent.activity.handler
+			parent.activity.socialHandler
 					.sendEmptyMessage(-2);
 
 			e.printStackTrace();

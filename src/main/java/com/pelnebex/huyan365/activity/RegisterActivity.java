@@ -36,7 +36,7 @@ import java.util.Date;
  * until onDestroy.
  */
 public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
-    private VerifyCodeManager accountApi;
+    private VerifyCodeManager verifyCodeManager;
 
     @InjectView(R.id.rl_code) public RelativeLayout rl_code;
     @InjectView(R.id.et_phone_num) public EditText et_phone_num;
@@ -55,9 +55,9 @@ public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
     ProgressDialog verifyLoadingDialog;
     ProgressDialog loadingDialog;
 
-    Handler countdownHandler = new RegisterHandler(this);
-    private Runnable countdownRunnable = new RegisterTask(this);
-    boolean isSending = false;
+    Handler resultHandler = new RegisterHandler(this);
+    private Runnable registerTask = new RegisterTask(this);
+    boolean registerSucceeded = false;
     User user = null;
     private DatePickerDialog datePickerDialog;
 
@@ -99,8 +99,8 @@ public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
         // The listener is attached in onCreate, before any button can call sendVerifyCode or
         // checkVerifyCode.
         RegisterServiceCallback serviceCallback = new RegisterServiceCallback(this);
-        accountApi = new VerifyCodeManager();
-        accountApi.setEventListener(serviceCallback);
+        verifyCodeManager = new VerifyCodeManager();
+        verifyCodeManager.setEventListener(serviceCallback);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
                  // loadingDialog is dismissed elsewhere.
                  loadingDialog = ProgressDialog.show(this, "正在加载...",
                          "正在处理请稍后...", true, false);
-                 // countdownRunnable runs on a new background thread, so any view update from it
+                 // registerTask runs on a new background thread, so any view update from it
                  // has to go through a Handler.
-                 new Thread(countdownRunnable).start();
+                 new Thread(registerTask).start();
              }
         } else {
             VisionTrainingUtils.showToast("连接网络失败，请检查您的网络", this);
@@ -222,29 +222,29 @@ public class RegisterActivity extends android.support.v7.app.AppCompatActivity {
     }
 
     public int countdownSeconds = 30;
-    public Handler timerHandler = new VerifyCodeHandler(this);
+    public Handler verifyCodeHandler = new VerifyCodeHandler(this);
     @OnClick(R.id.bt_get_verify_code)
     public void getVerifyCode(View v) {
         String phoneNum = et_phone_num.getText().toString();
         // An invalid number only shows a toast and leaves the button clickable. After a send, the
         // button is made unclickable, and this class never makes it clickable again.
         if(isValidPhone(phoneNum)) {
-            accountApi.sendVerifyCode(phoneNum);
+            verifyCodeManager.sendVerifyCode(phoneNum);
             bt_get_verify_code.setClickable(false);
         }
     }
 
     @OnClick(R.id.bt_register)
     public void go2register(View v) {
-        String verfiyCode = et_verify_code.getText().toString();
+        String verifyCode = et_verify_code.getText().toString();
         // An empty code is refused with a toast. Otherwise a non-cancelable dialog is shown before
         // the asynchronous check, and it stays until verifyLoadingDialog is dismissed elsewhere.
-        if(verfiyCode.equals("")) {
+        if(verifyCode.equals("")) {
             VisionTrainingUtils.showToast("验证码不能为空", this);
         } else {
             verifyLoadingDialog = ProgressDialog.show(this, "正在处理...","正在处理请稍后...", true, false);
             String phoneNum = et_phone_num.getText().toString();
-            accountApi.checkVerifyCode(phoneNum, verfiyCode);
+            verifyCodeManager.checkVerifyCode(phoneNum, verifyCode);
         }
     }
 

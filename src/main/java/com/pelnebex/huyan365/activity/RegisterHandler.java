@@ -24,8 +24,8 @@ class RegisterHandler extends Handler {
         String s = message.getData().getString("value");
         activity.loadingDialog.dismiss();
         VisionTrainingUtils.showToast(s, activity);
-        // The sport screen opens only when isSending is true at handling time.
-        if(activity.isSending)
+        // The sport screen opens only when registerSucceeded is true at handling time.
+        if(activity.registerSucceeded)
             activity.openSportActivity();
     }
 }

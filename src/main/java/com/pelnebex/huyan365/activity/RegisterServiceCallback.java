@@ -16,7 +16,7 @@ class RegisterServiceCallback extends EventSink
     }
 
     /**
-     * Repackages the event for timerHandler. what stays 0, which keeps it apart from the -9 and -8
+     * Repackages the event for verifyCodeHandler. what stays 0, which keeps it apart from the -9 and -8
      * countdown messages.
      */
     @Override
@@ -26,6 +26,6 @@ class RegisterServiceCallback extends EventSink
         message.arg1 = i;
         message.arg2 = j;
         message.obj = obj;
-        activity.timerHandler.sendMessage(message);
+        activity.verifyCodeHandler.sendMessage(message);
     }
 }

@@ -11,7 +11,7 @@ import java.security.NoSuchAlgorithmException;
 
 /**
  * Registers activity.user through UserApi and always posts exactly one result string to
- * countdownHandler, under the key "value".
+ * resultHandler, under the key "value".
  */
 class RegisterTask
     implements Runnable
@@ -49,14 +49,14 @@ class RegisterTask
                 activity.user.id = registered.id;
                 activity.user.birth_day = registered.birth_day;
                 activity.user.save();
-                activity.isSending = true;
+                activity.registerSucceeded = true;
                 VisionTrainingUtils.setUserId(registeractivity, activity.user.id);
                 s = "\u6CE8\u518C\u6210\u529F";
             }
             catch(Exception exception)
             {
                 exception.printStackTrace();
-                activity.isSending = false;
+                activity.registerSucceeded = false;
                 s = "\u6CE8\u518C\u5931\u8D25\u8BF7\u91CD\u8BD5";
             }
         else
@@ -65,19 +65,19 @@ class RegisterTask
             // id -1: the phone number is already registered
             if(registered.id == -1L)
             {
-                activity.isSending = false;
+                activity.registerSucceeded = false;
                 s = "\u624B\u673A\u53F7\u5DF2\u5B58\u5728\uFF0C\u8BF7\u66F4\u6362\u4E00\u4E2A";
             }
         } else
         {
             // Reached for a null result or an id of 0.
-            activity.isSending = false;
+            activity.registerSucceeded = false;
             s = "\u6CE8\u518C\u5931\u8D25\u8BF7\u91CD\u8BD5";
         }
         Message message = new Message();
         Bundle bundle = new Bundle();
         bundle.putString("value", s);
         message.setData(bundle);
-        activity.countdownHandler.sendMessage(message);
+        activity.resultHandler.sendMessage(message);
     }
 }

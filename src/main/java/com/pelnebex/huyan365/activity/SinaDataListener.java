@@ -23,7 +23,7 @@ class SinaDataListener implements SocializeListeners.UMDataListener {
     @Override
     public void onComplete(int status, Map<String, Object> info) {
         if (status == 200 && info != null) {
-            handler.activity.dataMap = info;
+            handler.activity.platformInfo = info;
             handler.activity.socialHandler.sendEmptyMessage(3);
 
             StringBuilder sb = new StringBuilder();

@@ -18,13 +18,13 @@ class SinaRegisterRunnable implements Runnable {
     @Override
     public void run() {
         ThirdPartyAccountApi accountAPI2 = new ThirdPartyAccountApi();
-        String img_url2 = handler.activity.dataMap.get("profile_image_url").toString();
+        String img_url2 = handler.activity.platformInfo.get("profile_image_url").toString();
 
         User user3 = new User();
-        user3.login_name = handler.activity.dataMap.get("uid").toString();
+        user3.login_name = handler.activity.platformInfo.get("uid").toString();
         user3.password = UserApi.randomPassword();
-        user3.nick_name = handler.activity.dataMap.get("screen_name").toString();
-        user3.sex = Integer.valueOf(handler.activity.dataMap.get("gender").toString());
+        user3.nick_name = handler.activity.platformInfo.get("screen_name").toString();
+        user3.sex = Integer.valueOf(handler.activity.platformInfo.get("gender").toString());
         if (!img_url2.equals("")) {
             byte[] image_data = accountAPI2.downloadBytes(img_url2);
             user3.portrait_data = image_data;

@@ -22,7 +22,7 @@ class VerifyCodeCountdown
         {
             if(handler.activity.countdownSeconds <= 0)
                 break;
-            handler.activity.timerHandler.sendEmptyMessage(-9);
+            handler.activity.verifyCodeHandler.sendEmptyMessage(-9);
             if(handler.activity.countdownSeconds <= 0)
                 break;
             try
@@ -35,6 +35,6 @@ class VerifyCodeCountdown
             }
             handler.activity.countdownSeconds--;
         } while(true);
-        handler.activity.timerHandler.sendEmptyMessage(-8);
+        handler.activity.verifyCodeHandler.sendEmptyMessage(-8);
     }
 }

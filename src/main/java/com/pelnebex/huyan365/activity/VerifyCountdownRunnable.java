@@ -5,16 +5,16 @@ package com.pelnebex.huyan365.activity;
  */
 
 class VerifyCountdownRunnable implements Runnable {
-    final FindPasswordHandler2 handler;
+    final FindPasswordVerifyCodeHandler handler;
 
-    VerifyCountdownRunnable(FindPasswordHandler2 handler) {
+    VerifyCountdownRunnable(FindPasswordVerifyCodeHandler handler) {
         this.handler = handler;
     }
 
     @Override
     public void run() {
         while (handler.activity.countdownSeconds > 0) {
-            handler.activity.countdownHandler.sendEmptyMessage(-9);
+            handler.activity.verifyCodeHandler.sendEmptyMessage(-9);
             if (handler.activity.countdownSeconds <= 0) {
                 break;
             }
@@ -25,6 +25,6 @@ class VerifyCountdownRunnable implements Runnable {
             }
             handler.activity.countdownSeconds--;
         }
-        handler.activity.countdownHandler.sendEmptyMessage(-8);
+        handler.activity.verifyCodeHandler.sendEmptyMessage(-8);
     }
 }

@@ -43,9 +43,9 @@ class WeiboUserSaveTask implements Runnable {
 		try {
 			host.activity.currentUser = api.registerWeibo(weUser);
 			host.activity.currentUser.save();
-			host.activity.handler.sendEmptyMessage(-1);
+			host.activity.socialHandler.sendEmptyMessage(-1);
 		} catch (Exception e) {
-			host.activity.handler.sendEmptyMessage(-2);
+			host.activity.socialHandler.sendEmptyMessage(-2);
 			e.printStackTrace();
 		}
 	}

@@ -32,7 +32,7 @@ class WeixinAuthListener implements SocializeListeners.UMAuthListener {
         if (value != null && !TextUtils.isEmpty(value.getString("openid"))) {
             Log.i(getClass().getName(), String.valueOf(value.keySet()));
             Toast.makeText(handler.activity, "授权成功.", Toast.LENGTH_SHORT).show();
-            handler.activity.savedState = value;
+            handler.activity.authBundle = value;
             handler.activity.socialHandler.sendEmptyMessage(21);
         } else {
             Toast.makeText(handler.activity, "授权失败", Toast.LENGTH_SHORT).show();

@@ -33,7 +33,7 @@ class WeixinDataListener implements SocializeListeners.UMDataListener {
         } else {
             Log.d("TestData", "发生错误：" + status);
         }
-        handler.activity.dataMap = info;
+        handler.activity.platformInfo = info;
         handler.activity.socialHandler.sendEmptyMessage(23);
     }
 }

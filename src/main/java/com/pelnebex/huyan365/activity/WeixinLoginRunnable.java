@@ -16,7 +16,7 @@ class WeixinLoginRunnable implements Runnable {
     @Override
     public void run() {
         ThirdPartyAccountApi accountAPI = new ThirdPartyAccountApi();
-        String myOpenid = handler.activity.savedState.getString("openid");
+        String myOpenid = handler.activity.authBundle.getString("openid");
         Log.i(getClass().getName(), "openid:" + myOpenid);
 
         User user = accountAPI.getWeChatUser(myOpenid);
@@ -31,7 +31,7 @@ class WeixinLoginRunnable implements Runnable {
             handler.activity.socialHandler.sendEmptyMessage(-1);
         } else {
             /* 需要注册*/
-            Log.i(getClass().getName(), String.valueOf(handler.activity.savedState.keySet()));
+            Log.i(getClass().getName(), String.valueOf(handler.activity.authBundle.keySet()));
             handler.activity.socialHandler.sendEmptyMessage(22);
         }
     }

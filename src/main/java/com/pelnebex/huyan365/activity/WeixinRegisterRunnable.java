@@ -19,14 +19,14 @@ class WeixinRegisterRunnable implements Runnable {
     @Override
     public void run() {
         ThirdPartyAccountApi accountAPI2 = new ThirdPartyAccountApi();
-        String img_url2 = handler.activity.dataMap.get("headimgurl").toString();
-        String openId = handler.activity.dataMap.get("openid").toString();
-        int sex = Integer.valueOf(handler.activity.dataMap.get("sex").toString());
+        String img_url2 = handler.activity.platformInfo.get("headimgurl").toString();
+        String openId = handler.activity.platformInfo.get("openid").toString();
+        int sex = Integer.valueOf(handler.activity.platformInfo.get("sex").toString());
 
         User user3 = new User();
         user3.login_name = openId;
         user3.password = UserApi.randomPassword();
-        user3.nick_name = handler.activity.dataMap.get("nickname").toString();
+        user3.nick_name = handler.activity.platformInfo.get("nickname").toString();
         user3.sex = (sex == 2) ? 1 : sex;
         if (!img_url2.equals("")) {
             byte[] image_data = accountAPI2.downloadBytes(img_url2);
@@ -38,7 +38,7 @@ class WeixinRegisterRunnable implements Runnable {
                 .formatDateTime(calendar2.getTime());
         user3.birth_day = VisionTrainingUtils.formatDateTime(calendar2.getTime());
         Log.i(getClass().getName() + ":info:",
-                String.valueOf(handler.activity.dataMap));
+                String.valueOf(handler.activity.platformInfo));
         Log.i(getClass().getName(), String.valueOf(user3));
         if (user3 == null) {
             Log.i(getClass().getName(), " is null");

@@ -9,10 +9,10 @@ import com.pelnebex.huyan365.model.CodeMessage;
 /**
  * 处理验证码相关消息
  */
-class FindPasswordHandler2 extends Handler {
+class FindPasswordVerifyCodeHandler extends Handler {
     final FindPasswordActivity activity;
 
-    FindPasswordHandler2(FindPasswordActivity activity) {
+    FindPasswordVerifyCodeHandler(FindPasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -8,28 +8,28 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import java.util.Map;
 import java.util.Set;
 
-class PlatformDataFetchFallbackListener implements SocializeListeners.UMDataListener {
+class AddAccountWeiboDataListener implements SocializeListeners.UMDataListener {
 
-	final AddAccountShareHandler parent;
+	final AddAccountShareHandler host;
 
-	PlatformDataFetchFallbackListener(AddAccountShareHandler parent) {
-		this.parent = parent;
+	AddAccountWeiboDataListener(AddAccountShareHandler host) {
+		this.host = host;
 	}
 
 	@Override
 	public void onStart() {
-		Toast.makeText(this.parent.activity, "获取平台数据开始...", Toast.LENGTH_SHORT)
+		Toast.makeText(host.activity, "获取平台数据开始...", Toast.LENGTH_SHORT)
 				.show();
 	}
 
 	@Override
 	public void onComplete(int status, Map<String, Object> info) {
-		parent.activity.platformInfo = info;
-
-		parent.activity.handler
-				.sendEmptyMessage(13);
-
 		if (status == 200 && info != null) {
+			host.activity.platformInfo = info;
+
+			host.activity.socialHandler
+					.sendEmptyMessage(3);
+
 			StringBuilder sb = new StringBuilder();
 			Set<String> keys = info.keySet();
 			for (String key : keys) {

@@ -9,10 +9,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
 
-class WechatAuthListener implements SocializeListeners.UMAuthListener {
+class AddAccountQqAuthListener implements SocializeListeners.UMAuthListener {
 	final AddAccountShareHandler host;
 
-	WechatAuthListener(AddAccountShareHandler host) {
+	AddAccountQqAuthListener(AddAccountShareHandler host) {
 		this.host = host;
 	}
 
@@ -24,19 +24,21 @@ class WechatAuthListener implements SocializeListeners.UMAuthListener {
 	@Override
 	public void onError(SocializeException e, SHARE_MEDIA platform) {
 		Toast.makeText(host.activity, "授权错误", Toast.LENGTH_SHORT).show();
+
 	}
 
 	@Override
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
 		Toast.makeText(host.activity, "授权完成", Toast.LENGTH_SHORT).show();
-		// 获取openid
-		if (value != null && !TextUtils.isEmpty(value.getString("openid"))) {
+		// 获取uid
+		if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
 			Log.i(this.getClass().getName(), String.valueOf(value));
 			Toast.makeText(host.activity, "授权成功.", Toast.LENGTH_SHORT).show();
 			host.activity.authBundle = value;
 
-			host.activity.handler
-					.sendEmptyMessage(21);
+			host.activity.socialHandler
+					.sendEmptyMessage(11);
+
 		} else {
 			Toast.makeText(host.activity, "授权失败", Toast.LENGTH_SHORT).show();
 		}
@@ -46,4 +48,5 @@ class WechatAuthListener implements SocializeListeners.UMAuthListener {
 	public void onCancel(SHARE_MEDIA platform) {
 		Toast.makeText(host.activity, "授权取消", Toast.LENGTH_SHORT).show();
 	}
+
 }

@@ -2,10 +2,10 @@ package com.pelnebex.huyan365.activity;
 
 import android.view.View;
 
-class ResendClickListener implements View.OnClickListener {
+class SkipClickListener implements View.OnClickListener {
     final FirstActivity activity;
 
-    ResendClickListener(FirstActivity activity) {
+    SkipClickListener(FirstActivity activity) {
         this.activity = activity;
     }
 

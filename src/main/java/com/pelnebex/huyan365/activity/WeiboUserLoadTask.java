@@ -6,11 +6,11 @@ import com.activeandroid.query.Select;
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
 import com.pelnebex.huyan365.model.User;
 
-class LocalUserLoadTask implements Runnable {
+class WeiboUserLoadTask implements Runnable {
 
 	final AddAccountShareHandler host;
 
-	LocalUserLoadTask(AddAccountShareHandler host) {
+	WeiboUserLoadTask(AddAccountShareHandler host) {
 		this.host = host;
 	}
 
@@ -28,12 +28,12 @@ class LocalUserLoadTask implements Runnable {
 			if (user == null) {
 				u.save();
 			}
-			this.host.activity.handler.sendEmptyMessage(-1);
+			this.host.activity.socialHandler.sendEmptyMessage(-1);
 		} else {
 			Log.i(this.getClass().getName(),
 					String.valueOf(this.host.activity.authBundle));
 
-			this.host.activity.handler.sendEmptyMessage(2);
+			this.host.activity.socialHandler.sendEmptyMessage(2);
 		}
 
 	}

@@ -8,28 +8,28 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import java.util.Map;
 import java.util.Set;
 
-class PlatformDataDialogListener implements SocializeListeners.UMDataListener {
+class AddAccountQqDataListener implements SocializeListeners.UMDataListener {
 
-	final AddAccountShareHandler host;
+	final AddAccountShareHandler parent;
 
-	PlatformDataDialogListener(AddAccountShareHandler host) {
-		this.host = host;
+	AddAccountQqDataListener(AddAccountShareHandler parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public void onStart() {
-		Toast.makeText(host.activity, "获取平台数据开始...", Toast.LENGTH_SHORT)
+		Toast.makeText(this.parent.activity, "获取平台数据开始...", Toast.LENGTH_SHORT)
 				.show();
 	}
 
 	@Override
 	public void onComplete(int status, Map<String, Object> info) {
+		parent.activity.platformInfo = info;
+
+		parent.activity.socialHandler
+				.sendEmptyMessage(13);
+
 		if (status == 200 && info != null) {
-			host.activity.platformInfo = info;
-
-			host.activity.handler
-					.sendEmptyMessage(3);
-
 			StringBuilder sb = new StringBuilder();
 			Set<String> keys = info.keySet();
 			for (String key : keys) {

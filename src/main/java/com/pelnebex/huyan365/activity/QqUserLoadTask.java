@@ -6,11 +6,11 @@ import com.activeandroid.query.Select;
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
 import com.pelnebex.huyan365.model.User;
 
-class LocalUserLoadAltTask implements Runnable {
+class QqUserLoadTask implements Runnable {
 
 	final AddAccountShareHandler host;
 
-	LocalUserLoadAltTask(AddAccountShareHandler host) {
+	QqUserLoadTask(AddAccountShareHandler host) {
 		this.host = host;
 	}
 
@@ -28,12 +28,12 @@ class LocalUserLoadAltTask implements Runnable {
 			if (user == null) {
 				u.save();
 			}
-			this.host.activity.handler.sendEmptyMessage(-1);
+			this.host.activity.socialHandler.sendEmptyMessage(-1);
 		} else {
 			Log.i(this.getClass().getName(),
 					String.valueOf(this.host.activity.authBundle));
 
-			this.host.activity.handler.sendEmptyMessage(12);
+			this.host.activity.socialHandler.sendEmptyMessage(12);
 		}
 
 	}

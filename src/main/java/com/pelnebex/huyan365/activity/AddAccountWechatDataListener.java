@@ -8,10 +8,10 @@ import com.umeng.socialize.controller.listener.SocializeListeners;
 import java.util.Map;
 import java.util.Set;
 
-class ShareDataListener implements SocializeListeners.UMDataListener {
+class AddAccountWechatDataListener implements SocializeListeners.UMDataListener {
     private final AddAccountShareHandler owner;
 
-    ShareDataListener(AddAccountShareHandler owner) {
+    AddAccountWechatDataListener(AddAccountShareHandler owner) {
         this.owner = owner;
     }
 
@@ -36,6 +36,6 @@ class ShareDataListener implements SocializeListeners.UMDataListener {
         // Stores info and moves to the save step, code 23, whatever the status. info may be null
         // here.
         owner.activity.platformInfo = info;
-        owner.activity.handler.sendEmptyMessage(23);
+        owner.activity.socialHandler.sendEmptyMessage(23);
     }
 }

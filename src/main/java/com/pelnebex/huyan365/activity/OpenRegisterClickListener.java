@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class RegisterClickListener2 extends DebouncingOnClickListener {
+class OpenRegisterClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewInjector injector;
     final LoginActivity activity;
 
-    RegisterClickListener2(LoginActivity$$ViewInjector injector, LoginActivity activity) {
+    OpenRegisterClickListener(LoginActivity$$ViewInjector injector, LoginActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }

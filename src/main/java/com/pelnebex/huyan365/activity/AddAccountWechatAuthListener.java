@@ -9,10 +9,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
 
-class WeiboAuthListener implements SocializeListeners.UMAuthListener {
+class AddAccountWechatAuthListener implements SocializeListeners.UMAuthListener {
 	final AddAccountShareHandler host;
 
-	WeiboAuthListener(AddAccountShareHandler host) {
+	AddAccountWechatAuthListener(AddAccountShareHandler host) {
 		this.host = host;
 	}
 
@@ -24,21 +24,19 @@ class WeiboAuthListener implements SocializeListeners.UMAuthListener {
 	@Override
 	public void onError(SocializeException e, SHARE_MEDIA platform) {
 		Toast.makeText(host.activity, "授权错误", Toast.LENGTH_SHORT).show();
-
 	}
 
 	@Override
 	public void onComplete(Bundle value, SHARE_MEDIA platform) {
 		Toast.makeText(host.activity, "授权完成", Toast.LENGTH_SHORT).show();
-		// 获取uid
-		if (value != null && !TextUtils.isEmpty(value.getString("uid"))) {
+		// 获取openid
+		if (value != null && !TextUtils.isEmpty(value.getString("openid"))) {
 			Log.i(this.getClass().getName(), String.valueOf(value));
 			Toast.makeText(host.activity, "授权成功.", Toast.LENGTH_SHORT).show();
 			host.activity.authBundle = value;
 
-			host.activity.handler
-					.sendEmptyMessage(11);
-
+			host.activity.socialHandler
+					.sendEmptyMessage(21);
 		} else {
 			Toast.makeText(host.activity, "授权失败", Toast.LENGTH_SHORT).show();
 		}
@@ -48,5 +46,4 @@ class WeiboAuthListener implements SocializeListeners.UMAuthListener {
 	public void onCancel(SHARE_MEDIA platform) {
 		Toast.makeText(host.activity, "授权取消", Toast.LENGTH_SHORT).show();
 	}
-
 }

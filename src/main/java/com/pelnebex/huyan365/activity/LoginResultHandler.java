@@ -8,10 +8,10 @@ import com.pelnebex.huyan365.util.VisionTrainingUtils;
 /**
  * Created with no Looper argument, so it handles messages on the thread that constructed it.
  */
-class LoginHandler2 extends Handler {
+class LoginResultHandler extends Handler {
     final LoginActivity activity;
 
-    LoginHandler2(LoginActivity loginactivity)
+    LoginResultHandler(LoginActivity loginactivity)
     {
         super();
         activity = loginactivity;
@@ -22,10 +22,10 @@ class LoginHandler2 extends Handler {
     {
         super.handleMessage(message);
         String s = message.getData().getString("value");
-        // The sport screen opens only when busy is true at handling time.
+        // The sport screen opens only when syncing is true at handling time.
         activity.progressDialog.dismiss();
         VisionTrainingUtils.showToast(s, activity);
-        if(activity.busy)
+        if(activity.syncing)
             activity.openSportActivity();
     }
 }

@@ -9,10 +9,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.umeng.socialize.exception.SocializeException;
 
-class ShareAuthListener implements SocializeListeners.UMAuthListener {
+class AddAccountWeiboAuthListener implements SocializeListeners.UMAuthListener {
     private final AddAccountShareHandler owner;
 
-    ShareAuthListener(AddAccountShareHandler owner) {
+    AddAccountWeiboAuthListener(AddAccountShareHandler owner) {
         this.owner = owner;
     }
 
@@ -31,7 +31,7 @@ class ShareAuthListener implements SocializeListeners.UMAuthListener {
             Toast.makeText(owner.activity, "授权成功.", Toast.LENGTH_SHORT).show();
             owner.activity.authBundle = value;
             // Sending 1 continues with the local user lookup.
-            owner.activity.handler.sendEmptyMessage(1);
+            owner.activity.socialHandler.sendEmptyMessage(1);
         } else {
             Toast.makeText(owner.activity, "授权失败", Toast.LENGTH_SHORT).show();
         }

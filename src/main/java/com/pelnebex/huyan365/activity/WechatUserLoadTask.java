@@ -6,10 +6,10 @@ import com.activeandroid.query.Select;
 import com.pelnebex.huyan365.api.ThirdPartyAccountApi;
 import com.pelnebex.huyan365.model.User;
 
-class WeChatUserLoadRunnable implements Runnable {
+class WechatUserLoadTask implements Runnable {
     private final AddAccountShareHandler owner;
 
-    WeChatUserLoadRunnable(AddAccountShareHandler owner) {
+    WechatUserLoadTask(AddAccountShareHandler owner) {
         this.owner = owner;
     }
 
@@ -26,12 +26,12 @@ class WeChatUserLoadRunnable implements Runnable {
             if (user == null) {
                 localUser.save();
             }
-            owner.activity.handler.sendEmptyMessage(-1);
+            owner.activity.socialHandler.sendEmptyMessage(-1);
         } else {
             // only the keys are logged, the values carry the access token
             Log.i(getClass().getName(), String.valueOf(owner.activity.authBundle.keySet()));
             // No linked account was found, so the next step fetches the WeChat profile, code 22.
-            owner.activity.handler.sendEmptyMessage(22);
+            owner.activity.socialHandler.sendEmptyMessage(22);
         }
     }
 }
