@@ -13,19 +13,20 @@ class AccountItemClickListener
 
     final AccountManagementActivity activity;
 
-    AccountItemClickListener(AccountManagementActivity accountmanagementactivity)
+    AccountItemClickListener(AccountManagementActivity activity)
     {
-        activity = accountmanagementactivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // In edit mode a tap changes nothing.
         if(!activity.editMode)
         {
             // The adapter must hold User items; anything else fails this cast.
-            User user = (User)adapterview.getAdapter().getItem(i);
+            User user = (User)parent.getAdapter().getItem(position);
+
             VisionTrainingUtils.setUserId(activity, user.id);
             // Redraws the list after the stored id changes. The three flags below are set on every
             // switch, even one to the current user.

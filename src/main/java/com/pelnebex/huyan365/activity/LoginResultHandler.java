@@ -11,20 +11,20 @@ import com.pelnebex.huyan365.util.VisionTrainingUtils;
 class LoginResultHandler extends Handler {
     final LoginActivity activity;
 
-    LoginResultHandler(LoginActivity loginactivity)
+    LoginResultHandler(LoginActivity activity)
     {
         super();
-        activity = loginactivity;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message message)
     {
         super.handleMessage(message);
-        String s = message.getData().getString("value");
+        String text = message.getData().getString("value");
         // The sport screen opens only when syncing is true at handling time.
         activity.progressDialog.dismiss();
-        VisionTrainingUtils.showToast(s, activity);
+        VisionTrainingUtils.showToast(text, activity);
         if(activity.syncing)
             activity.openSportActivity();
     }

@@ -18,19 +18,18 @@ class LoginTask
 
     final LoginActivity activity;
 
-    LoginTask(LoginActivity loginactivity)
+    LoginTask(LoginActivity activity)
     {
-        activity = loginactivity;
+        this.activity = activity;
     }
 
     @Override
     public void run()
     {
-        String s3 = activity.et_login_name.getText().toString();
-        String s2 = activity.et_passwrod.getText().toString();
-        String s;
-        LoginActivity loginactivity = activity;
-        User user = (new UserApi(loginactivity)).login(s3, s2);
+        String phoneNum = activity.et_login_name.getText().toString();
+        String password = activity.et_passwrod.getText().toString();
+        String message;
+        User user = (new UserApi(activity)).login(phoneNum, password);
         // A null user and a user with id 0 both count as a failed login.
         if(user != null && user.id != 0L)
             try
@@ -43,26 +42,27 @@ class LoginTask
                 // syncing is set before setUserId runs; if that call throws, the catch clears syncing
                 // again.
                 activity.syncing = true;
-                VisionTrainingUtils.setUserId(loginactivity, user.id);
-                s = "\u9A8C\u8BC1\u767B\u5F55\u6210\u529F";
+                VisionTrainingUtils.setUserId(activity, user.id);
+                message = "\u9A8C\u8BC1\u767B\u5F55\u6210\u529F";
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                exception.printStackTrace();
+                e.printStackTrace();
                 activity.syncing = false;
-                s = "\u8BF7\u786E\u8BA4\u60A8\u7684\u624B\u673A\u53F7\u548C\u5BC6\u7801";
+                message = "\u8BF7\u786E\u8BA4\u60A8\u7684\u624B\u673A\u53F7\u548C\u5BC6\u7801";
             }
         else
         {
             activity.syncing = false;
             // Same string as the catch branch, so save errors and rejected credentials look alike
             // to the user.
-            s = "\u8BF7\u786E\u8BA4\u60A8\u7684\u624B\u673A\u53F7\u548C\u5BC6\u7801";
+            message = "\u8BF7\u786E\u8BA4\u60A8\u7684\u624B\u673A\u53F7\u548C\u5BC6\u7801";
         }
-        Message message = new Message();
+        Message msg = new Message();
         Bundle bundle = new Bundle();
-        bundle.putString("value", s);
-        message.setData(bundle);
-        activity.resultHandler.sendMessage(message);
+        bundle.putString("value", message);
+        msg.setData(bundle);
+        activity.resultHandler.sendMessage(msg);
+
     }
 }

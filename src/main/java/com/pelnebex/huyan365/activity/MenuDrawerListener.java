@@ -8,9 +8,10 @@ import android.view.View;
 class MenuDrawerListener extends android.support.v4.app.ActionBarDrawerToggle {
     final MenuFragment fragment;
 
-    MenuDrawerListener(MenuFragment menufragment, Activity activity, DrawerLayout drawerlayout, int i, int j, int k) {
-        super(activity, drawerlayout, i, j, k);
-        fragment = menufragment;
+    MenuDrawerListener(MenuFragment fragment, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
+        this.fragment = fragment;
+
     }
 
     /**
@@ -25,7 +26,7 @@ class MenuDrawerListener extends android.support.v4.app.ActionBarDrawerToggle {
     }
 
     /**
-     * navigation_drawer_learned is written only on the first call with v() true, and apply()
+     * navigation_drawer_learned is written only on the first call with isAdded() true, and apply()
      * writes it asynchronously.
      */
     @Override

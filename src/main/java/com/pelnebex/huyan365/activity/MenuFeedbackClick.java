@@ -11,9 +11,9 @@ class MenuFeedbackClick extends DebouncingOnClickListener {
     final MenuFragment$$ViewInjector _injector;
     final MenuFragment _target;
 
-    MenuFeedbackClick(MenuFragment$$ViewInjector injector, MenuFragment menufragment) {
+    MenuFeedbackClick(MenuFragment$$ViewInjector injector, MenuFragment target) {
         _injector = injector;
-        _target = menufragment;
+        _target = target;
     }
 
     @Override

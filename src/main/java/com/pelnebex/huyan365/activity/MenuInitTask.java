@@ -6,9 +6,10 @@ class MenuInitTask
 
     final MenuFragment fragment;
 
-    MenuInitTask(MenuFragment menufragment)
+    MenuInitTask(MenuFragment fragment)
     {
-        fragment = menufragment;
+        this.fragment = fragment;
+
     }
 
     /**

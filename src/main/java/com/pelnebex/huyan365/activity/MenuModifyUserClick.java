@@ -12,9 +12,9 @@ class MenuModifyUserClick extends DebouncingOnClickListener {
     final MenuFragment$$ViewInjector _injector;
     final MenuFragment _target;
 
-    MenuModifyUserClick(MenuFragment$$ViewInjector injector, MenuFragment menufragment) {
+    MenuModifyUserClick(MenuFragment$$ViewInjector injector, MenuFragment target) {
         _injector = injector;
-        _target = menufragment;
+        _target = target;
     }
 
     @Override

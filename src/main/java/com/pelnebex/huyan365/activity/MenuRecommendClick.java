@@ -12,9 +12,9 @@ class MenuRecommendClick extends DebouncingOnClickListener {
     final MenuFragment$$ViewInjector _injector;
     final MenuFragment _target;
 
-    MenuRecommendClick(MenuFragment$$ViewInjector injector, MenuFragment menufragment) {
+    MenuRecommendClick(MenuFragment$$ViewInjector injector, MenuFragment target) {
         _injector = injector;
-        _target = menufragment;
+        _target = target;
     }
 
     @Override

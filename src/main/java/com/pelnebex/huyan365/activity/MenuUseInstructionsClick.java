@@ -12,9 +12,9 @@ class MenuUseInstructionsClick extends DebouncingOnClickListener {
     final MenuFragment$$ViewInjector _injector;
     final MenuFragment _target;
 
-    MenuUseInstructionsClick(MenuFragment$$ViewInjector injector, MenuFragment menufragment) {
+    MenuUseInstructionsClick(MenuFragment$$ViewInjector injector, MenuFragment target) {
         _injector = injector;
-        _target = menufragment;
+        _target = target;
     }
 
     @Override

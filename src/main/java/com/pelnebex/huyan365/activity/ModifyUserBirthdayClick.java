@@ -12,9 +12,9 @@ class ModifyUserBirthdayClick extends DebouncingOnClickListener {
     final ModifyUserActivity$$ViewInjector _injector;
     final ModifyUserActivity _target;
 
-    ModifyUserBirthdayClick(ModifyUserActivity$$ViewInjector injector, ModifyUserActivity modifyuseractivity) {
+    ModifyUserBirthdayClick(ModifyUserActivity$$ViewInjector injector, ModifyUserActivity target) {
         _injector = injector;
-        _target = modifyuseractivity;
+        _target = target;
     }
 
     @Override

@@ -8,9 +8,9 @@ class ModifyUserDateSetListener
 
     final ModifyUserActivity activity;
 
-    ModifyUserDateSetListener(ModifyUserActivity modifyuseractivity)
+    ModifyUserDateSetListener(ModifyUserActivity activity)
     {
-        activity = modifyuseractivity;
+        this.activity = activity;
     }
 
     /**
@@ -18,9 +18,11 @@ class ModifyUserDateSetListener
      * 2001-01-05.
      */
     @Override
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
         // yyyy-MM-dd, month is zero-based
-        activity.et_birthday.setText((new StringBuilder()).append(i).append("-").append(j + 1 >= 10 ? Integer.valueOf(j + 1) : (new StringBuilder()).append("0").append(j + 1).toString()).append("-").append(k >= 10 ? Integer.valueOf(k) : (new StringBuilder()).append("0").append(k).toString()));
+        activity.et_birthday.setText(year + "-" + (monthOfYear + 1 >= 10 ? String.valueOf(monthOfYear + 1) : "0" + (monthOfYear + 1))
+                + "-" + (dayOfMonth >= 10 ? String.valueOf(dayOfMonth) : "0" + dayOfMonth));
+
     }
 }

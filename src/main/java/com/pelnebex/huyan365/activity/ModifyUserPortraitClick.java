@@ -12,9 +12,9 @@ class ModifyUserPortraitClick extends DebouncingOnClickListener {
     final ModifyUserActivity$$ViewInjector _injector;
     final ModifyUserActivity _target;
 
-    ModifyUserPortraitClick(ModifyUserActivity$$ViewInjector injector, ModifyUserActivity modifyuseractivity) {
+    ModifyUserPortraitClick(ModifyUserActivity$$ViewInjector injector, ModifyUserActivity target) {
         _injector = injector;
-        _target = modifyuseractivity;
+        _target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class ModifyUserSaveClick extends DebouncingOnClickListener {
     final ModifyUserActivity$$ViewInjector _injector;
     final ModifyUserActivity _target;
 
-    ModifyUserSaveClick(ModifyUserActivity$$ViewInjector injector, ModifyUserActivity modifyuseractivity) {
+    ModifyUserSaveClick(ModifyUserActivity$$ViewInjector injector, ModifyUserActivity target) {
         _injector = injector;
-        _target = modifyuseractivity;
+        _target = target;
     }
 
     @Override

@@ -8,27 +8,28 @@ class NewsPageChangeListener
 
     final NewsActivity activity;
 
-    NewsPageChangeListener(NewsActivity newsactivity)
+    NewsPageChangeListener(NewsActivity activity)
     {
-        activity = newsactivity;
+        this.activity = activity;
     }
 
     /**
-     * Passes the index given to a(int) to selectTab; the other two overrides do nothing.
+     * Passes the selected index to selectTab; the other two overrides do nothing.
      */
     @Override
-    public void onPageSelected(int i)
+    public void onPageSelected(int position)
     {
-        activity.selectTab(i);
+        activity.selectTab(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int j)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+
     {
     }
 }

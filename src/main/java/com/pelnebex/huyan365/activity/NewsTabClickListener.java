@@ -8,9 +8,10 @@ class NewsTabClickListener
 
     final NewsActivity activity;
 
-    NewsTabClickListener(NewsActivity newsactivity)
+    NewsTabClickListener(NewsActivity activity)
     {
-        activity = newsactivity;
+        this.activity = activity;
+
     }
 
     /**

@@ -9,9 +9,9 @@ class PopupOutsideClickListener
 
     final SelectPicPopupWindow window;
 
-    PopupOutsideClickListener(SelectPicPopupWindow selectpicpopupwindow)
+    PopupOutsideClickListener(SelectPicPopupWindow window)
     {
-        window = selectpicpopupwindow;
+        this.window = window;
     }
 
     /**
@@ -21,6 +21,7 @@ class PopupOutsideClickListener
     @Override
     public void onClick(View view)
     {
-        Toast.makeText(window.getApplicationContext(), "\u63D0\u793A\uFF1A\u70B9\u51FB\u7A97\u53E3\u5916\u90E8\u5173\u95ED\u7A97\u53E3\uFF01", 0).show();
+        Toast.makeText(window.getApplicationContext(), "\u63D0\u793A\uFF1A\u70B9\u51FB\u7A97\u53E3\u5916\u90E8\u5173\u95ED\u7A97\u53E3\uFF01", Toast.LENGTH_SHORT).show()
+;
     }
 }

@@ -7,10 +7,10 @@ class ReadFlingListener extends android.view.GestureDetector.SimpleOnGestureList
 
     final ReadActivity activity;
 
-    ReadFlingListener(ReadActivity readactivity)
+    ReadFlingListener(ReadActivity activity)
     {
         super();
-        activity = readactivity;
+        this.activity = activity;
     }
 
     /**
@@ -18,14 +18,14 @@ class ReadFlingListener extends android.view.GestureDetector.SimpleOnGestureList
      * next page. A delta of zero moves nothing.
      */
     @Override
-    public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+    public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY)
     {
-        float f2 = motionevent1.getX() - motionevent.getX();
-        float f3 = motionevent1.getY() - motionevent.getY();
-        if(f2 > 0.0F)
+        float deltaX = end.getX() - start.getX();
+        if(deltaX > 0.0F)
             activity.showPreviousPage();
         else
-        if(f2 < 0.0F)
+        if(deltaX < 0.0F)
+
             activity.showNextPage();
         // Every fling is reported as consumed.
         return true;

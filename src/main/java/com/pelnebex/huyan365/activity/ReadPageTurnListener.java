@@ -8,21 +8,22 @@ class ReadPageTurnListener
 
     final ReadActivity activity;
 
-    ReadPageTurnListener(ReadActivity readactivity)
+    ReadPageTurnListener(ReadActivity activity)
     {
-        activity = readactivity;
+        this.activity = activity;
     }
 
     /**
-     * Only codes 2 and 3 turn a page; every other value is ignored.
+     * Only NEXT_PAGE and PREVIOUS_PAGE turn a page; every other value is ignored.
      */
     @Override
-    public void onPageTurn(int i)
+    public void onPageTurn(int direction)
     {
-        if(i == 2)
+        if(direction == GestureHelper.NEXT_PAGE)
             activity.showNextPage();
         else
-        if(i == 3)
+        if(direction == GestureHelper.PREVIOUS_PAGE)
+
             activity.showPreviousPage();
     }
 }

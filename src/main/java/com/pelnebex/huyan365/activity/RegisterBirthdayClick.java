@@ -8,9 +8,9 @@ class RegisterBirthdayClick extends DebouncingOnClickListener {
     final RegisterActivity$$ViewInjector _injector;
     final RegisterActivity _target;
 
-    RegisterBirthdayClick(RegisterActivity$$ViewInjector injector, RegisterActivity registeractivity) {
+    RegisterBirthdayClick(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
         _injector = injector;
-        _target = registeractivity;
+        _target = target;
     }
 
     @Override

@@ -8,9 +8,9 @@ class RegisterClick extends DebouncingOnClickListener {
     final RegisterActivity$$ViewInjector _injector;
     final RegisterActivity _target;
 
-    RegisterClick(RegisterActivity$$ViewInjector injector, RegisterActivity registeractivity) {
+    RegisterClick(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
         _injector = injector;
-        _target = registeractivity;
+        _target = target;
     }
 
     @Override

@@ -8,15 +8,17 @@ class RegisterDateSetListener
 
     final RegisterActivity activity;
 
-    RegisterDateSetListener(RegisterActivity registeractivity)
+    RegisterDateSetListener(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)
     {
         // yyyy-MM-dd, month is zero-based
-        activity.et_birthday.setText((new StringBuilder()).append(i).append("-").append(j + 1 >= 10 ? Integer.valueOf(j + 1) : (new StringBuilder()).append("0").append(j + 1).toString()).append("-").append(k >= 10 ? Integer.valueOf(k) : (new StringBuilder()).append("0").append(k).toString()));
+        activity.et_birthday.setText(year + "-" + (monthOfYear + 1 >= 10 ? String.valueOf(monthOfYear + 1) : "0" + (monthOfYear + 1))
+                + "-" + (dayOfMonth >= 10 ? String.valueOf(dayOfMonth) : "0" + dayOfMonth));
+
     }
 }

@@ -11,19 +11,19 @@ import com.pelnebex.huyan365.util.VisionTrainingUtils;
 class RegisterHandler extends Handler {
     final RegisterActivity activity;
 
-    RegisterHandler(RegisterActivity registeractivity)
+    RegisterHandler(RegisterActivity activity)
     {
         super();
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message message)
     {
         super.handleMessage(message);
-        String s = message.getData().getString("value");
+        String text = message.getData().getString("value");
         activity.loadingDialog.dismiss();
-        VisionTrainingUtils.showToast(s, activity);
+        VisionTrainingUtils.showToast(text, activity);
         // The sport screen opens only when registerSucceeded is true at handling time.
         if(activity.registerSucceeded)
             activity.openSportActivity();

@@ -9,10 +9,10 @@ class RegisterServiceCallback extends EventSink
 
     final RegisterActivity activity;
 
-    RegisterServiceCallback(RegisterActivity registeractivity)
+    RegisterServiceCallback(RegisterActivity activity)
     {
         super();
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     /**
@@ -20,12 +20,13 @@ class RegisterServiceCallback extends EventSink
      * countdown messages.
      */
     @Override
-    public void handleEvent(int i, int j, Object obj)
+    public void handleEvent(int event, int result, Object data)
     {
         Message message = new Message();
-        message.arg1 = i;
-        message.arg2 = j;
-        message.obj = obj;
+        message.arg1 = event;
+        message.arg2 = result;
+        message.obj = data;
+
         activity.verifyCodeHandler.sendMessage(message);
     }
 }

@@ -8,9 +8,9 @@ class RegisterServiceTermClick extends DebouncingOnClickListener {
     final RegisterActivity$$ViewInjector _injector;
     final RegisterActivity _target;
 
-    RegisterServiceTermClick(RegisterActivity$$ViewInjector injector, RegisterActivity registeractivity) {
+    RegisterServiceTermClick(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
         _injector = injector;
-        _target = registeractivity;
+        _target = target;
     }
 
     @Override

@@ -8,9 +8,9 @@ class RegisterSubmitClick extends DebouncingOnClickListener {
     final RegisterActivity$$ViewInjector _injector;
     final RegisterActivity _target;
 
-    RegisterSubmitClick(RegisterActivity$$ViewInjector injector, RegisterActivity registeractivity) {
+    RegisterSubmitClick(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
         _injector = injector;
-        _target = registeractivity;
+        _target = target;
     }
 
     @Override

@@ -19,26 +19,25 @@ class RegisterTask
 
     final RegisterActivity activity;
 
-    RegisterTask(RegisterActivity registeractivity)
+    RegisterTask(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     @Override
     public void run()
     {
-        String s = "";
-        RegisterActivity registeractivity = activity;
-        UserApi userapi = new UserApi(registeractivity);
+        String message = "";
+        UserApi userApi = new UserApi(activity);
         User registered;
         try
         {
-            registered = userapi.register(activity.user);
+            registered = userApi.register(activity.user);
         }
-        catch(NoSuchAlgorithmException nosuchalgorithmexception)
+        catch(NoSuchAlgorithmException e)
         {
             // A missing digest algorithm is handled like any other failed registration.
-            nosuchalgorithmexception.printStackTrace();
+            e.printStackTrace();
             registered = null;
         }
         if(registered != null && registered.id > 0L)
@@ -50,14 +49,14 @@ class RegisterTask
                 activity.user.birth_day = registered.birth_day;
                 activity.user.save();
                 activity.registerSucceeded = true;
-                VisionTrainingUtils.setUserId(registeractivity, activity.user.id);
-                s = "\u6CE8\u518C\u6210\u529F";
+                VisionTrainingUtils.setUserId(activity, activity.user.id);
+                message = "\u6CE8\u518C\u6210\u529F";
             }
-            catch(Exception exception)
+            catch(Exception e)
             {
-                exception.printStackTrace();
+                e.printStackTrace();
                 activity.registerSucceeded = false;
-                s = "\u6CE8\u518C\u5931\u8D25\u8BF7\u91CD\u8BD5";
+                message = "\u6CE8\u518C\u5931\u8D25\u8BF7\u91CD\u8BD5";
             }
         else
         if(registered != null && registered.id != 0L)
@@ -66,18 +65,19 @@ class RegisterTask
             if(registered.id == -1L)
             {
                 activity.registerSucceeded = false;
-                s = "\u624B\u673A\u53F7\u5DF2\u5B58\u5728\uFF0C\u8BF7\u66F4\u6362\u4E00\u4E2A";
+                message = "\u624B\u673A\u53F7\u5DF2\u5B58\u5728\uFF0C\u8BF7\u66F4\u6362\u4E00\u4E2A";
             }
         } else
         {
             // Reached for a null result or an id of 0.
             activity.registerSucceeded = false;
-            s = "\u6CE8\u518C\u5931\u8D25\u8BF7\u91CD\u8BD5";
+            message = "\u6CE8\u518C\u5931\u8D25\u8BF7\u91CD\u8BD5";
         }
-        Message message = new Message();
+        Message msg = new Message();
         Bundle bundle = new Bundle();
-        bundle.putString("value", s);
-        message.setData(bundle);
-        activity.resultHandler.sendMessage(message);
+        bundle.putString("value", message);
+        msg.setData(bundle);
+        activity.resultHandler.sendMessage(msg);
+
     }
 }

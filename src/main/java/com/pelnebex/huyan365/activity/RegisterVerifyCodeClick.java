@@ -8,9 +8,9 @@ class RegisterVerifyCodeClick extends DebouncingOnClickListener {
     final RegisterActivity$$ViewInjector _injector;
     final RegisterActivity _target;
 
-    RegisterVerifyCodeClick(RegisterActivity$$ViewInjector injector, RegisterActivity registeractivity) {
+    RegisterVerifyCodeClick(RegisterActivity$$ViewInjector injector, RegisterActivity target) {
         _injector = injector;
-        _target = registeractivity;
+        _target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SportAllModeClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportAllModeClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+    SportAllModeClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
-        _target = sportactivity;
+        _target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SportBookShelfClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportBookShelfClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+    SportBookShelfClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
-        _target = sportactivity;
+        _target = target;
     }
 
     @Override

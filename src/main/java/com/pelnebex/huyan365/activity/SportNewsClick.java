@@ -11,9 +11,9 @@ class SportNewsClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportNewsClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+    SportNewsClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
-        _target = sportactivity;
+        _target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SportPlayModeClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportPlayModeClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+    SportPlayModeClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
-        _target = sportactivity;
+        _target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SportTrainingModeClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportTrainingModeClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+    SportTrainingModeClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
-        _target = sportactivity;
+        _target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SportTrainingModeSecondClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportTrainingModeSecondClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+    SportTrainingModeSecondClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
-        _target = sportactivity;
+        _target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SportTrainingModeThirdClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportTrainingModeThirdClick(SportActivity$$ViewInjector injector, SportActivity sportactivity) {
+    SportTrainingModeThirdClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
-        _target = sportactivity;
+        _target = target;
     }
 
     @Override

@@ -6,9 +6,9 @@ class VerifyCodeCountdown
 
     final VerifyCodeHandler handler;
 
-    VerifyCodeCountdown(VerifyCodeHandler verifycodehandler)
+    VerifyCodeCountdown(VerifyCodeHandler handler)
     {
-        handler = verifycodehandler;
+        this.handler = handler;
     }
 
     /**
@@ -29,9 +29,10 @@ class VerifyCodeCountdown
             {
                 Thread.sleep(1000L);
             }
-            catch(InterruptedException interruptedexception)
+            catch(InterruptedException e)
             {
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
+
             }
             handler.activity.countdownSeconds--;
         } while(true);

@@ -3,6 +3,8 @@ package com.pelnebex.huyan365.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
+
 import android.widget.Toast;
 
 import com.pelnebex.huyan365.model.CodeMessage;
@@ -14,10 +16,10 @@ import com.pelnebex.huyan365.model.CodeMessage;
 class VerifyCodeHandler extends Handler {
     final RegisterActivity activity;
 
-    VerifyCodeHandler(RegisterActivity registeractivity)
+    VerifyCodeHandler(RegisterActivity activity)
     {
         super();
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     @Override
@@ -26,7 +28,7 @@ class VerifyCodeHandler extends Handler {
         // -9: countdown tick, -8: countdown finished
         if(message.what == -9)
         {
-            activity.bt_get_verify_code.setText((new StringBuilder()).append("\u91CD\u65B0\u53D1\u9001(").append(activity.countdownSeconds).append(")").toString());
+            activity.bt_get_verify_code.setText("\u91CD\u65B0\u53D1\u9001(" + activity.countdownSeconds + ")");
             return;
         }
         if(message.what == -8)
@@ -38,46 +40,46 @@ class VerifyCodeHandler extends Handler {
             activity.countdownSeconds = 30;
             return;
         }
-        int i = message.arg1;
-        int j = message.arg2;
-        Object obj = message.obj;
-        Log.e("event", (new StringBuilder()).append("event=").append(i).toString());
-        if(j == CodeMessage.RESULT_SUCCESS)
+        int event = message.arg1;
+        int result = message.arg2;
+        Object data = message.obj;
+        Log.e("event", "event=" + event);
+        if(result == CodeMessage.RESULT_SUCCESS)
         {
-            if(i == CodeMessage.EVENT_VERIFY_CODE)
+            if(event == CodeMessage.EVENT_VERIFY_CODE)
             {
-                Toast.makeText(activity.getApplicationContext(), "\u63D0\u4EA4\u9A8C\u8BC1\u7801\u6210\u529F", 0).show();
-                // Prefills the nickname with the phone number, then shows ll_base_info (0,
-                // VISIBLE) and removes rl_code (8, GONE).
+                Toast.makeText(activity.getApplicationContext(), "\u63D0\u4EA4\u9A8C\u8BC1\u7801\u6210\u529F", Toast.LENGTH_SHORT).show();
+                // Prefills the nickname with the phone number, then shows ll_base_info and removes
+                // rl_code.
                 activity.et_nick_name.setText(activity.et_phone_num.getText().toString());
-                activity.ll_base_info.setVisibility(0);
-                activity.rl_code.setVisibility(8);
+                activity.ll_base_info.setVisibility(View.VISIBLE);
+                activity.rl_code.setVisibility(View.GONE);
             } else
-            if(i == CodeMessage.EVENT_GET_VERIFY_CODE)
+            if(event == CodeMessage.EVENT_GET_VERIFY_CODE)
             {
-                Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u7801\u5DF2\u7ECF\u53D1\u9001", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u7801\u5DF2\u7ECF\u53D1\u9001", Toast.LENGTH_SHORT).show();
                 // Disabled here; in this handler, only the -8 message or a send failure makes it
                 // clickable again.
                 activity.bt_get_verify_code.setClickable(false);
-                activity.bt_get_verify_code.setText((new StringBuilder()).append("\u91CD\u65B0\u53D1\u9001(").append(activity.countdownSeconds).append(")").toString());
+                activity.bt_get_verify_code.setText("\u91CD\u65B0\u53D1\u9001(" + activity.countdownSeconds + ")");
                 (new Thread(new VerifyCodeCountdown(this))).start();
             } else
             {
-                ((Throwable)obj).printStackTrace();
+                ((Throwable)data).printStackTrace();
             }
         } else
-        if(i == CodeMessage.EVENT_VERIFY_CODE)
-            Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u7801\u9519\u8BEF", 0).show();
+        if(event == CodeMessage.EVENT_VERIFY_CODE)
+            Toast.makeText(activity.getApplicationContext(), "\u9A8C\u8BC1\u7801\u9519\u8BEF", Toast.LENGTH_SHORT).show();
         else
-        if(i == CodeMessage.EVENT_GET_VERIFY_CODE)
+        if(event == CodeMessage.EVENT_GET_VERIFY_CODE)
         {
-            Toast.makeText(activity.getApplicationContext(), "\u53D1\u9001\u9A8C\u8BC1\u7801\u5931\u8D25", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u53D1\u9001\u9A8C\u8BC1\u7801\u5931\u8D25", Toast.LENGTH_SHORT).show();
             activity.bt_get_verify_code.setText("\u83B7\u53D6\u9A8C\u8BC1\u7801");
             activity.bt_get_verify_code.setClickable(true);
             activity.countdownSeconds = 30;
         }
         // The verify dialog is dismissed for either result of EVENT_VERIFY_CODE.
-        if(i == CodeMessage.EVENT_VERIFY_CODE)
+        if(event == CodeMessage.EVENT_VERIFY_CODE)
             activity.verifyLoadingDialog.dismiss();
     }
 }

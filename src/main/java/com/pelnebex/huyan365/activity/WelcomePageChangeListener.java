@@ -12,25 +12,26 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Records the selected page in pageCounter.
-        activity.pageCounter.getAndSet(arg0);
-        // Every other indicator is reset before the selected one is marked. arg0 must be a valid
+        activity.pageCounter.getAndSet(position);
+        // Every other indicator is reset before the selected one is marked. position must be a valid
         // index into indicators.
+
         for (int i = 0; i < activity.indicators.length; i++) {
-            if (arg0 != i) {
+            if (position != i) {
                 activity.indicators[i].setBackgroundResource(R.drawable.point_unfocused);
             }
         }
         //设置选中的indicator
-        activity.indicators[arg0].setBackgroundResource(R.drawable.point_focused);
+        activity.indicators[position].setBackgroundResource(R.drawable.point_focused);
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 }
