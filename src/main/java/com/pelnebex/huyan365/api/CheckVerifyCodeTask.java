@@ -13,10 +13,11 @@ class CheckVerifyCodeTask implements Runnable {
     final String phoneNum;
     final String verifyCode;
 
-    CheckVerifyCodeTask(VerifyCodeManager verifyCodeManager, String str, String str2) {
-        this.manager = verifyCodeManager;
-        this.phoneNum = str;
-        this.verifyCode = str2;
+    CheckVerifyCodeTask(VerifyCodeManager manager, String phoneNum, String verifyCode) {
+        this.manager = manager;
+        this.phoneNum = phoneNum;
+        this.verifyCode = verifyCode;
+
     }
 
     @Override

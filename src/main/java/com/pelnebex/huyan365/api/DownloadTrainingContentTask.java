@@ -36,9 +36,9 @@ public class DownloadTrainingContentTask extends AsyncTask<Void, Void, Boolean> 
 
     protected Boolean downloadContent(Void... params) {
         ApiClient api=new ApiClient();
-        List<NameValuePair> param_list=new ArrayList<NameValuePair>();
+        List<NameValuePair> query=new ArrayList<NameValuePair>();
 
-        TrainingContentWeb trainingContentWeb = api.requestObject(ApiUrls.API_URL + "TrainingContent/" + String.valueOf(this.trainingId), param_list, TrainingContentWeb.class);
+        TrainingContentWeb trainingContentWeb = api.requestObject(ApiUrls.API_URL + "TrainingContent/" + String.valueOf(this.trainingId), query, TrainingContentWeb.class);
         if (trainingContentWeb!=null){
             TrainingContent trainingContent = new TrainingContent();
             //将网络对像中的值赋值到本地对像中

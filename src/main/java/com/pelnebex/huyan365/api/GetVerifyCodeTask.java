@@ -12,9 +12,10 @@ class GetVerifyCodeTask implements Runnable {
     final VerifyCodeManager manager;
     final String phoneNum;
 
-    GetVerifyCodeTask(VerifyCodeManager verifyCodeManager, String str) {
-        this.manager = verifyCodeManager;
-        this.phoneNum = str;
+    GetVerifyCodeTask(VerifyCodeManager manager, String phoneNum) {
+        this.manager = manager;
+        this.phoneNum = phoneNum;
+
     }
 
     @Override

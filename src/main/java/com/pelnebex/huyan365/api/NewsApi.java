@@ -61,14 +61,14 @@ public class NewsApi {
 
     /**
      * 获取下一条新闻资讯具体内容
-     * @param categpryId
+     * @param categoryId
      * @param newsId
      * @return
      */
-    public static News getNextNewsContent(int categpryId, int newsId){
+    public static News getNextNewsContent(int categoryId, int newsId){
         ApiClientImpl api=new ApiClientImpl();
         List<NameValuePair> params=new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("news_category", String.valueOf(categpryId)));
+        params.add(new BasicNameValuePair("news_category", String.valueOf(categoryId)));
         params.add(new BasicNameValuePair("news_date", String.valueOf(newsId)));
         String jsonString=api.requestString(ApiUrls.API_URL + "getNextNewsContent", params);
         List<News> newsList = GsonHolder.getGson().fromJson(jsonString, new NextNewsListTypeToken().getType());
@@ -80,14 +80,14 @@ public class NewsApi {
 
     /**
      * 获取上一条新闻资讯具体内容
-     * @param categpryId
+     * @param categoryId
      * @param newsId
      * @return
      */
-    public static News getPreNewsContent(int categpryId, int newsId){
+    public static News getPreNewsContent(int categoryId, int newsId){
         ApiClientImpl api=new ApiClientImpl();
         List<NameValuePair> params=new ArrayList<NameValuePair>();
-        params.add(new BasicNameValuePair("news_category", String.valueOf(categpryId)));
+        params.add(new BasicNameValuePair("news_category", String.valueOf(categoryId)));
         params.add(new BasicNameValuePair("news_date", String.valueOf(newsId)));
         String jsonString=api.requestString(ApiUrls.API_URL + "getPreNewsContent", params);
         List<News> newsList = GsonHolder.getGson().fromJson(jsonString, new PreNewsListTypeToken().getType());

@@ -65,16 +65,15 @@ public class ThirdPartyAccountApi {
 
     /**
      * 注册微博用户
-     * @param _user
+     * @param user
      * @return
      */
-    public User registerWeibo(User _user) throws NoSuchAlgorithmException {
+    public User registerWeibo(User user) throws NoSuchAlgorithmException {
         ApiClient api=new ApiClientImpl();
-        User user=_user;
         user.password= UserApi.hashPassword(user.password);
-        User return_user= api.sendObject(ApiUrls.API_URL + "AccountWeiboRegister",user, User.class);
-        if (return_user!=null){
-            user.id=return_user.id;
+        User registeredUser= api.sendObject(ApiUrls.API_URL + "AccountWeiboRegister",user, User.class);
+        if (registeredUser!=null){
+            user.id=registeredUser.id;
         }
         return user;
     }
@@ -101,16 +100,15 @@ public class ThirdPartyAccountApi {
 
     /**
      * 注册腾讯用户
-     * @param _user
+     * @param user
      * @return
      */
-    public User registerQq(User _user) throws NoSuchAlgorithmException {
+    public User registerQq(User user) throws NoSuchAlgorithmException {
         ApiClient api=new ApiClientImpl();
-        User user=_user;
         user.password= UserApi.hashPassword(user.password);
-        User return_user= api.sendObject(ApiUrls.API_URL + "AccountQQRegister",user, User.class);
-        if (return_user!=null){
-            user.id=return_user.id;
+        User registeredUser= api.sendObject(ApiUrls.API_URL + "AccountQQRegister",user, User.class);
+        if (registeredUser!=null){
+            user.id=registeredUser.id;
         }
         return user;
     }
@@ -138,16 +136,15 @@ public class ThirdPartyAccountApi {
 
     /**
      * 注册微信用户
-     * @param _user
+     * @param user
      * @return
      */
-    public User registerWeChat(User _user) throws NoSuchAlgorithmException {
+    public User registerWeChat(User user) throws NoSuchAlgorithmException {
         ApiClient api=new ApiClientImpl();
-        User user=_user;
         user.password= UserApi.hashPassword(user.password);
-        User return_user= api.sendObject(ApiUrls.API_URL + "AccountWeChatRegister",user, User.class);
-        if (return_user!=null){
-            user.id=return_user.id;
+        User registeredUser= api.sendObject(ApiUrls.API_URL + "AccountWeChatRegister",user, User.class);
+        if (registeredUser!=null){
+            user.id=registeredUser.id;
         }
         return user;
     }

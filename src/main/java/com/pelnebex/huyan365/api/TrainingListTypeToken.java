@@ -6,9 +6,7 @@ import com.pelnebex.huyan365.model.AppReveralTraining;
 import java.util.List;
 
 class TrainingListTypeToken extends TypeToken<List<AppReveralTraining>> {
-    final UserApi userApi;
-
-    TrainingListTypeToken(UserApi api) {
-        this.userApi = api;
+    TrainingListTypeToken() {
     }
+
 }

@@ -6,9 +6,7 @@ import com.pelnebex.huyan365.model.AppReveralTraining;
 import java.util.List;
 
 class TrainingSyncTypeToken extends TypeToken<List<AppReveralTraining>> {
-    final UserApi userApi;
-
-    TrainingSyncTypeToken(UserApi api) {
-        this.userApi = api;
+    TrainingSyncTypeToken() {
     }
+
 }

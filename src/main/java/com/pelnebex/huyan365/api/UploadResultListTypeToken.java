@@ -6,9 +6,7 @@ import com.pelnebex.huyan365.model.UploadResult;
 import java.util.List;
 
 class UploadResultListTypeToken extends TypeToken<List<UploadResult>> {
-    final UserApi userApi;
-
-    UploadResultListTypeToken(UserApi api) {
-        this.userApi = api;
+    UploadResultListTypeToken() {
     }
+
 }

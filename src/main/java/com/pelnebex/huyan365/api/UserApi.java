@@ -63,16 +63,15 @@ public class UserApi {
 
     /**
      * 注册
-     * @param _user
+     * @param user
      * @return
      */
-    public User register(User _user) throws NoSuchAlgorithmException {
+    public User register(User user) throws NoSuchAlgorithmException {
         ApiClient api=new ApiClientImpl();
-        User user=_user;
         user.password= hashPassword(user.password);
-        User return_user= api.sendObject(ApiUrls.API_URL +"User", user, User.class);
-        if (return_user!=null){
-            user.id=return_user.id;
+        User registeredUser= api.sendObject(ApiUrls.API_URL +"User", user, User.class);
+        if (registeredUser!=null){
+            user.id=registeredUser.id;
         }
         return user;
     }
@@ -81,8 +80,8 @@ public class UserApi {
         MessageDigest algorithm = MessageDigest.getInstance("SHA-512");
         algorithm.update(("SALT_PREFIX_PLACEHOLDER" + plaintext + "SALT_SUFFIX_PLACEHOLDER").getBytes());
         byte[] digest = algorithm.digest();
-        String encrypPassword = Base64.encodeToString(digest, Base64.DEFAULT);
-        return encrypPassword.replace("\n","");
+        String encryptedPassword = Base64.encodeToString(digest, Base64.DEFAULT);
+        return encryptedPassword.replace("\n","");
     }
 
     /** A random password for an account that signs in through a platform, so nobody can derive it. */
@@ -176,16 +175,16 @@ public class UserApi {
         //批量上传本地记录
         boolean result=true;
         ApiClientImpl api = new ApiClientImpl();
-        String jsonString = GsonHolder.getUploadGson().toJson(trainings, new TrainingListTypeToken(this).getType());
+        String jsonString = GsonHolder.getUploadGson().toJson(trainings, new TrainingListTypeToken().getType());
         List<UploadResult> resultList = null;
         jsonString = api.sendJson(ApiUrls.API_URL +"BatchUpload", jsonString);
-        resultList = GsonHolder.getGson().fromJson(jsonString, new UploadResultListTypeToken(this).getType());
+        resultList = GsonHolder.getGson().fromJson(jsonString, new UploadResultListTypeToken().getType());
         if (resultList!=null){
             // 上传后返回的结果处理
             ActiveAndroid.beginTransaction();
             try{
                 for (UploadResult uploadResult : resultList){
-                    AppReveralTraining training = (AppReveralTraining)AppReveralTraining.load(AppReveralTraining.class, uploadResult.local_id);
+                    AppReveralTraining training = AppReveralTraining.load(AppReveralTraining.class, uploadResult.local_id);
                     training.id = uploadResult.id; //更新为网络ID
                     training.score = uploadResult.score;
                     training.save();
@@ -218,7 +217,7 @@ public class UserApi {
         String jsonString = api.requestString(ApiUrls.API_URL +"Sync", params);
         String curSyncDate = VisionTrainingUtils.formatDateTime(Calendar.getInstance().getTime());
 
-        List<AppReveralTraining> remoteTrainings = GsonHolder.getGson().fromJson(jsonString, new TrainingSyncTypeToken(this).getType());
+        List<AppReveralTraining> remoteTrainings = GsonHolder.getGson().fromJson(jsonString, new TrainingSyncTypeToken().getType());
         if (remoteTrainings!=null){
             ActiveAndroid.beginTransaction();
             try{
