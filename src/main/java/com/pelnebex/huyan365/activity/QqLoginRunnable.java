@@ -24,9 +24,9 @@ class QqLoginRunnable implements Runnable {
         if (user != null) {
             handler.activity.user = user;
 
-            User user2 = new Select().from(User.class).where("ID=?", user.id)
+            User storedUser = new Select().from(User.class).where("ID=?", user.id)
                     .executeSingle();
-            if (user2 == null) {
+            if (storedUser == null) {
                 user.save();
             }
             handler.activity.socialHandler.sendEmptyMessage(-1);

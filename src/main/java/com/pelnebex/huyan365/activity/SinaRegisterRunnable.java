@@ -17,27 +17,27 @@ class SinaRegisterRunnable implements Runnable {
 
     @Override
     public void run() {
-        ThirdPartyAccountApi accountAPI2 = new ThirdPartyAccountApi();
-        String img_url2 = handler.activity.platformInfo.get("profile_image_url").toString();
+        ThirdPartyAccountApi accountApi = new ThirdPartyAccountApi();
+        String portraitUrl = handler.activity.platformInfo.get("profile_image_url").toString();
 
-        User user3 = new User();
-        user3.login_name = handler.activity.platformInfo.get("uid").toString();
-        user3.password = UserApi.randomPassword();
-        user3.nick_name = handler.activity.platformInfo.get("screen_name").toString();
-        user3.sex = Integer.valueOf(handler.activity.platformInfo.get("gender").toString());
-        if (!img_url2.equals("")) {
-            byte[] image_data = accountAPI2.downloadBytes(img_url2);
-            user3.portrait_data = image_data;
+        User newUser = new User();
+        newUser.login_name = handler.activity.platformInfo.get("uid").toString();
+        newUser.password = UserApi.randomPassword();
+        newUser.nick_name = handler.activity.platformInfo.get("screen_name").toString();
+        newUser.sex = Integer.valueOf(handler.activity.platformInfo.get("gender").toString());
+        if (!portraitUrl.equals("")) {
+            byte[] image_data = accountApi.downloadBytes(portraitUrl);
+            newUser.portrait_data = image_data;
         }
-        user3.portrait_type = "image/jpeg";
-        Calendar calendar2 = Calendar.getInstance();
-        user3.last_login_date = VisionTrainingUtils
-                .formatDateTime(calendar2.getTime());
-        user3.birth_day = VisionTrainingUtils.formatDateTime(calendar2
+        newUser.portrait_type = "image/jpeg";
+        Calendar now = Calendar.getInstance();
+        newUser.last_login_date = VisionTrainingUtils
+                .formatDateTime(now.getTime());
+        newUser.birth_day = VisionTrainingUtils.formatDateTime(now
                 .getTime());
 
         try {
-            User user = accountAPI2.registerWeibo(user3);
+            User user = accountApi.registerWeibo(newUser);
             handler.activity.user = user;
             handler.activity.user.save();
             handler.activity.socialHandler.sendEmptyMessage(-1);

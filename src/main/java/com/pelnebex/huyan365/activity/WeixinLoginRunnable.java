@@ -24,8 +24,8 @@ class WeixinLoginRunnable implements Runnable {
         if (user != null) {
             handler.activity.user = user;
 
-            User user2 = new Select().from(User.class).where("ID=?", user.id).executeSingle();
-            if (user2 == null) {
+            User storedUser = new Select().from(User.class).where("ID=?", user.id).executeSingle();
+            if (storedUser == null) {
                 user.save();
             }
             handler.activity.socialHandler.sendEmptyMessage(-1);

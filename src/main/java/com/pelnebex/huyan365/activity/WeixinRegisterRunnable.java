@@ -18,35 +18,35 @@ class WeixinRegisterRunnable implements Runnable {
 
     @Override
     public void run() {
-        ThirdPartyAccountApi accountAPI2 = new ThirdPartyAccountApi();
-        String img_url2 = handler.activity.platformInfo.get("headimgurl").toString();
+        ThirdPartyAccountApi accountApi = new ThirdPartyAccountApi();
+        String portraitUrl = handler.activity.platformInfo.get("headimgurl").toString();
         String openId = handler.activity.platformInfo.get("openid").toString();
         int sex = Integer.valueOf(handler.activity.platformInfo.get("sex").toString());
 
-        User user3 = new User();
-        user3.login_name = openId;
-        user3.password = UserApi.randomPassword();
-        user3.nick_name = handler.activity.platformInfo.get("nickname").toString();
-        user3.sex = (sex == 2) ? 1 : sex;
-        if (!img_url2.equals("")) {
-            byte[] image_data = accountAPI2.downloadBytes(img_url2);
-            user3.portrait_data = image_data;
+        User newUser = new User();
+        newUser.login_name = openId;
+        newUser.password = UserApi.randomPassword();
+        newUser.nick_name = handler.activity.platformInfo.get("nickname").toString();
+        newUser.sex = (sex == 2) ? 1 : sex;
+        if (!portraitUrl.equals("")) {
+            byte[] image_data = accountApi.downloadBytes(portraitUrl);
+            newUser.portrait_data = image_data;
         }
-        user3.portrait_type = "image/jpeg";
-        Calendar calendar2 = Calendar.getInstance();
-        user3.last_login_date = VisionTrainingUtils
-                .formatDateTime(calendar2.getTime());
-        user3.birth_day = VisionTrainingUtils.formatDateTime(calendar2.getTime());
+        newUser.portrait_type = "image/jpeg";
+        Calendar now = Calendar.getInstance();
+        newUser.last_login_date = VisionTrainingUtils
+                .formatDateTime(now.getTime());
+        newUser.birth_day = VisionTrainingUtils.formatDateTime(now.getTime());
         Log.i(getClass().getName() + ":info:",
                 String.valueOf(handler.activity.platformInfo));
-        Log.i(getClass().getName(), String.valueOf(user3));
-        if (user3 == null) {
+        Log.i(getClass().getName(), String.valueOf(newUser));
+        if (newUser == null) {
             Log.i(getClass().getName(), " is null");
         } else {
-            Log.i(getClass().getName(), String.valueOf(user3));
+            Log.i(getClass().getName(), String.valueOf(newUser));
         }
         try {
-            User user = accountAPI2.registerWeChat(user3);
+            User user = accountApi.registerWeChat(newUser);
             handler.activity.user = user;
             handler.activity.user.save();
             handler.activity.socialHandler.sendEmptyMessage(-1);
