@@ -58,9 +58,9 @@ public class AccountAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the row position, so it changes when users are reordered.
-        return i;// 直接i
+        return position;
     }
 
     public void setUsers(List<User> users) {
@@ -75,9 +75,10 @@ public class AccountAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
 
-        User item = (User) users.get(i);
+        User item = users.get(position);
+
         AccountViewHolder holder = new AccountViewHolder();
 
         view = inflater.inflate(R.layout.item_account, null);

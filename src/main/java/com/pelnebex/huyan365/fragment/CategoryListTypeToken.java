@@ -9,9 +9,8 @@ import java.util.List;
  * Subclassed so Gson can read the generic List<Category> type.
  */
 class CategoryListTypeToken extends TypeToken<List<Category>> {
-	final CategoryResponseListener outer;
-	CategoryListTypeToken(final CategoryResponseListener outer) {
+	CategoryListTypeToken() {
 		super();
-		this.outer = outer;
 	}
+
 }

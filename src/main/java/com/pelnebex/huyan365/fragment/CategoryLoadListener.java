@@ -15,20 +15,20 @@ import java.util.List;
  * 加载分类需要的监听器
  */
 class CategoryLoadListener implements com.android.volley.Response.Listener<String> {
-    final com.pelnebex.huyan365.fragment.DIYFragment fragment;
+    final DIYFragment fragment;
 
-    CategoryLoadListener(com.pelnebex.huyan365.fragment.DIYFragment fragment) {
+    CategoryLoadListener(DIYFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         // The TypeToken subclass keeps the List<Category> element type that Gson needs at runtime
         // to build Category objects.
-        Type listType = new com.pelnebex.huyan365.fragment.CategoryTypeToken(this).getType();
+        Type listType = new CategoryTypeToken().getType();
 
         // 从json中转换
-        List<Category> tmp_categories = GsonHolder.getGson().fromJson(s,listType);
+        List<Category> tmp_categories = GsonHolder.getGson().fromJson(response,listType);
 
         // Always a new list, so the adapter below never shares a list with an earlier response.
         fragment.categories = new ArrayList<Category>();

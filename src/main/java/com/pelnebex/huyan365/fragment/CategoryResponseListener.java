@@ -17,7 +17,7 @@ class CategoryResponseListener implements Response.Listener<String> {
     @Override
     public void onResponse(String response) {
     	// The TypeToken subclass keeps the List<Category> element type at runtime for Gson.
-    	Type type = new CategoryListTypeToken(this).getType();
+    	Type type = new CategoryListTypeToken().getType();
     	List<Category> categoryList = GsonHolder.getGson().fromJson(response, type);
     	
     	// An empty list calls refresh instead and leaves the current categories unchanged.

@@ -6,14 +6,11 @@ import com.pelnebex.huyan365.model.Category;
 import java.util.List;
 
 /**
- * Subclassing captures List<Category> as the generic type for Gson. owner only keeps the listener
- * that created it.
+ * Subclassing captures List<Category> as the generic type for Gson.
  */
 class CategoryTypeToken extends TypeToken<List<Category>>{
 
-    final CategoryLoadListener owner;
-
-    CategoryTypeToken(CategoryLoadListener owner) {
-        this.owner = owner;
+    CategoryTypeToken() {
     }
+
 }

@@ -13,7 +13,7 @@ class CloseDialogListener
     /**
      * Only dismisses the dialog. The upload task field is not read.
      */
-    public void onClick(DialogInterface aDialogInterface, int i) {
-        aDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -9,9 +9,8 @@ import java.util.List;
  * Subclassed so Gson can read the generic List<TrainingContentWeb> type.
  */
 class ContentListTypeToken extends TypeToken<List<TrainingContentWeb>> {
-	final ContentPageResponseListener outer;
-	ContentListTypeToken(final ContentPageResponseListener outer) {
+	ContentListTypeToken() {
 		super();
-		this.outer = outer;
 	}
+
 }

@@ -21,12 +21,12 @@ class ContentPageResponseListener implements Response.Listener<String> {
     	if (response.equals("")) {
     		VisionTrainingUtils.showToast("已经全部加载完了", fragment.getActivity());
     	} else {
-	    	Type type = new ContentListTypeToken(this).getType();
-	    	List<TrainingContentWeb> trainingContents2 = GsonHolder.getGson().fromJson(response, type);
+	    	Type type = new ContentListTypeToken().getType();
+	    	List<TrainingContentWeb> pageContents = GsonHolder.getGson().fromJson(response, type);
 	    	
-	    	if (trainingContents2.size() > 0) {
-		    	for (int i=0; i<trainingContents2.size(); i++) {
-		    		fragment.trainingContents.add(trainingContents2.get(i));
+	    	if (pageContents.size() > 0) {
+		    	for (int i=0; i<pageContents.size(); i++) {
+		    		fragment.trainingContents.add(pageContents.get(i));
 		        }
 		    	
 		    	// Advances only when items arrived, e.g. page 0 becomes 1 after the first

@@ -12,8 +12,8 @@ class ContinueDialogListener implements DialogInterface.OnClickListener {
     /**
      * Dismisses the dialog, then throws away the current training through discardTraining.
      */
-    public void onClick(DialogInterface aDialogInterface, int i) {
-        aDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         fragment.discardTraining();
     }
 }

@@ -15,7 +15,7 @@ class ExitConfirmListener
     /**
      * Calls shareResult(false) on getActivity() cast to SportActivity. The dialog is not dismissed here.
      */
-    public void onClick(DialogInterface aDialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         ((SportActivity) holder.fragment.getActivity()).shareResult(false);
     }
 }

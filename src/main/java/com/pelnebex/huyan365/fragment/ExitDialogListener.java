@@ -12,8 +12,8 @@ class ExitDialogListener implements DialogInterface.OnClickListener {
     /**
      * Dismisses the dialog, then calls resumeTraining to carry on.
      */
-    public void onClick(DialogInterface aDialogInterface, int i) {
-        aDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         fragment.resumeTraining();
     }
 }

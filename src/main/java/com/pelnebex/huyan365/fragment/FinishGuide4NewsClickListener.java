@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click binding for the fourth guide step; rapid repeat taps are filtered before
  * finishGuide4 runs.
  */
-class GuideFinish4Listener extends DebouncingOnClickListener {
+class FinishGuide4NewsClickListener extends DebouncingOnClickListener {
   final GuideFragment$$ViewInjector injector;
   final GuideFragment fragment;
 
-  GuideFinish4Listener(GuideFragment$$ViewInjector injector, GuideFragment fragment) {
+  FinishGuide4NewsClickListener(GuideFragment$$ViewInjector injector, GuideFragment fragment) {
     this.injector = injector;
     this.fragment = fragment;
   }

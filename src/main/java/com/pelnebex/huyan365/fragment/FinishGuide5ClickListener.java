@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click binding for the fifth guide step; rapid repeat taps are filtered before
  * finishGuide5 runs.
  */
-class GuideFinish5Listener extends DebouncingOnClickListener {
+class FinishGuide5ClickListener extends DebouncingOnClickListener {
   final GuideFragment$$ViewInjector injector;
   final GuideFragment fragment;
 
-  GuideFinish5Listener(GuideFragment$$ViewInjector injector, GuideFragment fragment) {
+  FinishGuide5ClickListener(GuideFragment$$ViewInjector injector, GuideFragment fragment) {
     this.injector = injector;
     this.fragment = fragment;
   }

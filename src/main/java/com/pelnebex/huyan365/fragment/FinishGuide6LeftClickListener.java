@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife click binding for the sixth guide step; rapid repeat taps are filtered before
  * finishGuide6 runs.
  */
-class GuideFinish6Listener extends DebouncingOnClickListener {
+class FinishGuide6LeftClickListener extends DebouncingOnClickListener {
   final GuideFragment$$ViewInjector injector;
   final GuideFragment fragment;
 
-  GuideFinish6Listener(GuideFragment$$ViewInjector injector, GuideFragment fragment) {
+  FinishGuide6LeftClickListener(GuideFragment$$ViewInjector injector, GuideFragment fragment) {
     this.injector = injector;
     this.fragment = fragment;
   }

@@ -6,13 +6,13 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Second binding for the sixth guide step; it runs finishGuide6, the same action as
- * GuideFinish6Listener.
+ * FinishGuide6LeftClickListener.
  */
-class GuideFinish6RetryListener extends DebouncingOnClickListener {
+class FinishGuide6RightClickListener extends DebouncingOnClickListener {
   final GuideFragment$$ViewInjector injector;
   final GuideFragment fragment;
 
-  GuideFinish6RetryListener(GuideFragment$$ViewInjector injector, GuideFragment fragment) {
+  FinishGuide6RightClickListener(GuideFragment$$ViewInjector injector, GuideFragment fragment) {
     this.injector = injector;
     this.fragment = fragment;
   }

@@ -42,19 +42,19 @@ public class GuideFragment$$ViewInjector<T extends GuideFragment> implements But
     );
     view = finder.findRequiredView(source, R.id.guide_container_tab_news, "method 'finishGuide4'");
     view.setOnClickListener(
-      new GuideFinish4Listener(this, target)
+      new FinishGuide4NewsClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.guide_training_type, "method 'finishGuide5'");
     view.setOnClickListener(
-      new GuideFinish5Listener(this, target)
+      new FinishGuide5ClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.guide_training_reading_left_move, "method 'finishGuide6'");
     view.setOnClickListener(
-      new GuideFinish6Listener(this, target)
+      new FinishGuide6LeftClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.guide_training_reading_right_move, "method 'finishGuide6'");
     view.setOnClickListener(
-      new GuideFinish6RetryListener(this, target)
+      new FinishGuide6RightClickListener(this, target)
     );
   }
 

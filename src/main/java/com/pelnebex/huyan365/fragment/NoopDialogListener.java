@@ -13,6 +13,6 @@ class NoopDialogListener
     /**
      * The click is ignored, and the holder field is never read.
      */
-    public void onClick(DialogInterface aDialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

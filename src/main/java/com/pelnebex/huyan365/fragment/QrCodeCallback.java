@@ -16,38 +16,39 @@ class QrCodeCallback implements com.journeyapps.barcodescanner.BarcodeCallback {
         fragment = trainingFragment;
     }
 
-    public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult barcoderesult) {
+    public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
         // Results without text are ignored entirely.
-        if (barcoderesult.getText() != null) {
-            long l = 0L;
-            fragment.barcodeView.setStatusText(barcoderesult.getText());
-            String arrResult[] = new String[barcoderesult.getResultPoints().length];
-            for (int i = 0; i < barcoderesult.getResultPoints().length; i++) {
-                arrResult[i] = String.valueOf(barcoderesult.getResultPoints()[i]);
+        if (result.getText() != null) {
+            long now = 0L;
+            fragment.barcodeView.setStatusText(result.getText());
+            String arrResult[] = new String[result.getResultPoints().length];
+            for (int i = 0; i < result.getResultPoints().length; i++) {
+                arrResult[i] = String.valueOf(result.getResultPoints()[i]);
             }
-            int doubledWidth = barcoderesult.getBitmap().getWidth() * 2;
+            int doubledWidth = result.getBitmap().getWidth() * 2;
             // Needs at least three result points, or indexing 2 throws.
-            float f1 = ((barcoderesult.getResultPoints()[2].getX() - barcoderesult.getResultPoints()[1].getX()) / doubledWidth);
-            l = Calendar.getInstance().getTimeInMillis();
+            float pointSpan = ((result.getResultPoints()[2].getX() - result.getResultPoints()[1].getX()) / doubledWidth);
+            now = Calendar.getInstance().getTimeInMillis();
             // startTimestamp is reset on every decoded code, whether or not the code counts.
-            fragment.startTimestamp = l;
-            String qrStr = barcoderesult.getText();
+            fragment.startTimestamp = now;
+            String qrStr = result.getText();
             // Any other text keeps -1, which matches neither glass type below.
-            int ii = -1;
-            int PX100 = 0;
+            int scannedSide = -1;
+            int rowIndex = 0;
             if (qrStr.equals("uyu.com")) {
-                ii = 0;
+                scannedSide = 0;
             } else if (qrStr.equals("Bmian")) {
-                ii = 1;
+                scannedSide = 1;
             }
 
             // only the code matching the current glass type counts while training
-            if (fragment.status == EnumTrainingStatus.WORK && (fragment.glassType == EnumGlassType.Zheng && ii == 1 || fragment.glassType == EnumGlassType.Fu && ii == 0)) {
+            if (fragment.status == EnumTrainingStatus.WORK && (fragment.glassType == EnumGlassType.Zheng && scannedSide == 1 || fragment.glassType == EnumGlassType.Fu && scannedSide == 0)) {
                 // clickPos always receives 0 from this path.
-                fragment.clickPos(PX100);
+                fragment.clickPos(rowIndex);
             }
-            Log.i("TrainingFragment", (new StringBuilder()).append("qr result:").append(barcoderesult.getText()).toString());
-            Log.i("TrainingFragment", (new StringBuilder()).append("see qr nowTime:").append(String.valueOf(l)).toString());
+            Log.i("TrainingFragment", "qr result:" + result.getText());
+            Log.i("TrainingFragment", "see qr nowTime:" + now);
+
         }
     }
 

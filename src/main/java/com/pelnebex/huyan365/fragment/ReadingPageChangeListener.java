@@ -30,7 +30,7 @@ class ReadingPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrollStateChanged(int state) {
 		// Once scrolling settles, an edge page loads the neighbouring content and the pager jumps
 		// back to the middle without animation.
-		if (state == 0) {
+		if (state == ViewPager.SCROLL_STATE_IDLE) {
 			int id = fragment.myViewPager.getCurrentItem();
 			if (id == 0) {
 				// 给左页读内容

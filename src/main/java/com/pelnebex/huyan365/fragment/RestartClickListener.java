@@ -13,8 +13,8 @@ class RestartClickListener
     /**
      * Dismisses before resumeTraining, so the dialog is gone when training carries on.
      */
-    public void onClick(DialogInterface aDialogInterface, int i) {
-        aDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         fragment.resumeTraining();
     }
 }

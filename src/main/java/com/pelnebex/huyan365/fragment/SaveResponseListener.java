@@ -19,8 +19,8 @@ class SaveResponseListener
         // A missing or non-numeric "ID" is treated as 0, which counts as a failed save.
         try {
             id = jsonObject.getLong("ID");
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             id = 0L;
         }
         if (id == 0L) {

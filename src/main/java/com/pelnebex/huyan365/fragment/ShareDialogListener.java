@@ -16,8 +16,8 @@ class ShareDialogListener
      * Dismisses first, then calls onShareDone on getActivity() cast to SportActivity. Any other host type
      * throws ClassCastException.
      */
-    public void onClick(DialogInterface aDialogInterface, int i) {
-        aDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         ((SportActivity) handler.fragment.getActivity()).onShareDone();
     }
 }

@@ -125,7 +125,7 @@ public class TrainingFragment extends Fragment implements ReadingPageListener {
 		// Item 1 is opened first. The page, listener and line view below all come from the
 		// adapter's centre page, so row clicks and text changes act on that page only.
 		myViewPager.setCurrentItem(1);
-		myViewPager.setOnPageChangeListener(new ReadingPageChangeListener2(this));
+		myViewPager.setOnPageChangeListener(new TrainingPageChangeListener(this));
 		trainingPage = pagerAdapter.getCenterPage();
 		trainingPage.setmListener(this);
 		lineTextView = trainingPage.mainContentView;

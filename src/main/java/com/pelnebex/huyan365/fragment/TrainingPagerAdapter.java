@@ -34,22 +34,22 @@ public class TrainingPagerAdapter extends android.support.v4.view.PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The stored page is both the added view and the returned key, so the identity check below
         // matches it.
-        container.addView(pages.get(i));
-        return pages.get(i);
+        container.addView(pages.get(position));
+        return pages.get(position);
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page from the container but keeps it in the list, so it can be added again
         // later.
-        container.removeView(pages.get(i));
+        container.removeView(pages.get(position));
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
-        return view == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

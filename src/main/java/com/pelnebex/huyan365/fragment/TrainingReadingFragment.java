@@ -33,7 +33,7 @@ public class TrainingReadingFragment extends android.support.v4.app.Fragment imp
     @InjectView(R.id.myViewPager)
     public ControlScrollViewPager myViewPager;
 
-    public ReadingPagerAdapter2 pagerAdapter;
+    public TrainingReadingPagerAdapter pagerAdapter;
 
     /**
      * 阅读流程数据
@@ -100,11 +100,11 @@ public class TrainingReadingFragment extends android.support.v4.app.Fragment imp
         firstResume = true;
 
         // 初始化ViewPager
-        pagerAdapter = new ReadingPagerAdapter2(getActivity(), this);
+        pagerAdapter = new TrainingReadingPagerAdapter(getActivity(), this);
         myViewPager.setAdapter(pagerAdapter);
         myViewPager.setOffscreenPageLimit(3);
         myViewPager.setCurrentItem(1);
-        myViewPager.setOnPageChangeListener(new ReadingPageChangeListener3(this));
+        myViewPager.setOnPageChangeListener(new TrainingReadingPageChangeListener(this));
 
         // Only the center page gets this fragment as listener, so taps and level changes are
         // reported from that page alone.

@@ -2,23 +2,23 @@ package com.pelnebex.huyan365.fragment;
 
 import android.support.v4.view.ViewPager;
 
-class ReadingPageChangeListener3
+class TrainingReadingPageChangeListener
         implements ViewPager.OnPageChangeListener {
     final TrainingReadingFragment fragment;
 
-    ReadingPageChangeListener3(TrainingReadingFragment trainingReadingFragment) {
+    TrainingReadingPageChangeListener(TrainingReadingFragment trainingReadingFragment) {
         fragment = trainingReadingFragment;
     }
 
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
-     * Any state other than 1 clears title and content and sets pos to 0 before refreshReading
+     * Any page other than 1 clears title and content and sets pos to 0 before refreshReading
      * runs.
      */
-    public void onPageSelected(int i) {
-        if (i != 1) {
+    public void onPageSelected(int position) {
+        if (position != 1) {
             fragment.title = "";
             fragment.content = "";
             fragment.pos = 0;
@@ -26,15 +26,16 @@ class ReadingPageChangeListener3
         }
     }
 
-    public void onPageScrollStateChanged(int i) {
-        if (i == 0) {
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // once scrolling settles, turn the page and snap back to the middle page
-            int j = fragment.myViewPager.getCurrentItem();
-            if (j == 0)
+            int current = fragment.myViewPager.getCurrentItem();
+            if (current == 0)
                 fragment.callback.previousPage();
-            else if (j == 2)
+            else if (current == 2)
                 fragment.callback.nextPage();
-            // The jump back to 1 is not animated. The next idle state then finds j == 1 and turns
+            // The jump back to 1 is not animated. The next idle state then finds item 1 and turns
+
             // no page.
             fragment.myViewPager.setCurrentItem(1, false);
         }

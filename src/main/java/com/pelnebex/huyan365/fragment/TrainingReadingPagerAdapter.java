@@ -10,7 +10,7 @@ import com.pelnebex.huyan365.widget.ReadingPage;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReadingPagerAdapter2 extends android.support.v4.view.PagerAdapter {
+public class TrainingReadingPagerAdapter extends android.support.v4.view.PagerAdapter {
     private Context context;
     private List<ReadingPage> pages;
     private List<String> titles;
@@ -19,7 +19,7 @@ public class ReadingPagerAdapter2 extends android.support.v4.view.PagerAdapter {
     /**
      * Builds three pages once, each given the same listener. Pages are never recreated.
      */
-    public ReadingPagerAdapter2(Context context, ReadingPageListener listener) {
+    public TrainingReadingPagerAdapter(Context context, ReadingPageListener listener) {
         this.context = context;
         this.listener = listener;
         pages = new ArrayList<ReadingPage>();
@@ -43,21 +43,21 @@ public class ReadingPagerAdapter2 extends android.support.v4.view.PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // The stored page is both the added view and the returned key, so the identity check below
         // matches it.
-        container.addView(pages.get(i));
-        return pages.get(i);
+        container.addView(pages.get(position));
+        return pages.get(position);
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int i, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the page from the container but keeps it in the list for reuse.
-        container.removeView(pages.get(i));
+        container.removeView(pages.get(position));
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
-        return view == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

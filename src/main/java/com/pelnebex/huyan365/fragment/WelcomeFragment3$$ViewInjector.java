@@ -6,13 +6,13 @@ import butterknife.ButterKnife;
 
 import com.pelnebex.huyan365.R;
 
-public class Welcome3Fragment$$ViewInjector<T extends Welcome3Fragment> implements ButterKnife.Injector<T> {
+public class WelcomeFragment3$$ViewInjector<T extends WelcomeFragment3> implements ButterKnife.Injector<T> {
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // btn_start is bound only for its click, which goes to go2next. No field stores the view.
         view = finder.findRequiredView(source, R.id.btn_start, "method 'go2next'");
         view.setOnClickListener(
-          new Welcome3NextClickListener(this, target));
+          new WelcomeFragment3NextClickListener(this, target));
     }
 
     /**

@@ -18,7 +18,7 @@ import com.pelnebex.huyan365.util.VisionTrainingUtils;
 /**
  * 欢迎Fragment
  */
-public class Welcome3Fragment extends android.support.v4.app.Fragment {
+public class WelcomeFragment3 extends android.support.v4.app.Fragment {
 
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener that passes the clicked view to the fragment's go2next.
  */
-class Welcome3NextClickListener extends DebouncingOnClickListener {
-  final Welcome3Fragment$$ViewInjector injector;
-  final Welcome3Fragment fragment;
+class WelcomeFragment3NextClickListener extends DebouncingOnClickListener {
+  final WelcomeFragment3$$ViewInjector injector;
+  final WelcomeFragment3 fragment;
 
-  Welcome3NextClickListener(final Welcome3Fragment$$ViewInjector injector, final Welcome3Fragment fragment) {
+  WelcomeFragment3NextClickListener(final WelcomeFragment3$$ViewInjector injector, final WelcomeFragment3 fragment) {
     super();
     this.injector = injector;
     this.fragment = fragment;

@@ -25,7 +25,7 @@ public class WelcomePagerAdapter extends FragmentPagerAdapter {
 				item = new WelcomeFragment2();
 				break;
 			case 2:
-				item = new Welcome3Fragment();
+				item = new WelcomeFragment3();
 				break;
 			}
 			this.fragments.add(item);
