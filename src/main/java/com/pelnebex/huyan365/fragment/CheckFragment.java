@@ -29,8 +29,8 @@ public class CheckFragment extends android.support.v4.app.Fragment implements Pr
 	@InjectView(R.id.myViewPager)
 	public ViewPager myViewPager;
 	
-	private final int INVALID_ID_MIN = -1;
-	private final int INVALID_ID_MAX = -2;
+	static final int MSG_MEASURE_PAGE = -1;
+	static final int MSG_PAGE_READY = -2;
 
 	//检查DONE按钮
 	@InjectView(R.id.btn_finish_check)
@@ -119,7 +119,7 @@ public class CheckFragment extends android.support.v4.app.Fragment implements Pr
 		// Once checkDone is set, no further check messages are queued.
 		if (checkDone)
 			return;
-		checkHandler.sendEmptyMessageDelayed(INVALID_ID_MIN, 10);
+		checkHandler.sendEmptyMessageDelayed(MSG_MEASURE_PAGE, 10);
 	}
 
 	@Override

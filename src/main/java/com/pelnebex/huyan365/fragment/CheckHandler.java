@@ -16,21 +16,22 @@ class CheckHandler extends Handler {
 	public void handleMessage(final Message msg) {
 		super.handleMessage(msg);
 
-		// -1 re-checks the first page's height every 10 ms until it is over half the screen. -2
-		// then marks the check done and loads the level indexes.
-		if (msg.what == -1) {
-			Log.i(this.getClass().getName(), "checkPageAdapter.views.get(0).mycontainer.getHeight():" + String.valueOf(fragment.pagerAdapter.pages.get(0).mycontainer.getHeight()));
+		// MSG_MEASURE_PAGE re-checks the first page's height every 10 ms until it is over half the
+		// screen. MSG_PAGE_READY then marks the check done and loads the level indexes.
+
+		if (msg.what == CheckFragment.MSG_MEASURE_PAGE) {
+			Log.i(this.getClass().getName(), "pagerAdapter.pages.get(0).mycontainer.getHeight():" + String.valueOf(fragment.pagerAdapter.pages.get(0).mycontainer.getHeight()));
 			Resources res = this.fragment.getActivity().getResources();
 			
 			// wait until the first page has been laid out to more than half the screen height
 			if (this.fragment.pagerAdapter.pages.get(0).mycontainer.getHeight() > res.getDisplayMetrics().heightPixels * 0.5) {
-				this.fragment.checkHandler.sendEmptyMessage(-2);
+				this.fragment.checkHandler.sendEmptyMessage(CheckFragment.MSG_PAGE_READY);
 			} else {
 				// With heightPixels 1920, for example, the container must be taller than 960
-				// pixels before -2 is sent.
-				this.fragment.checkHandler.sendEmptyMessageDelayed(-1, 10L);
+				// pixels before MSG_PAGE_READY is sent.
+				this.fragment.checkHandler.sendEmptyMessageDelayed(CheckFragment.MSG_MEASURE_PAGE, 10L);
 			}
-		} else if (msg.what == -2) {
+		} else if (msg.what == CheckFragment.MSG_PAGE_READY) {
 			// checkDone is set before loadLevelIndexes runs.
 			this.fragment.checkDone = true;
 			this.fragment.loadLevelIndexes();

@@ -154,7 +154,7 @@ public class CloudBookShelfFragment extends android.support.v4.app.Fragment {
 		return view;
 	}
 	
-	public e.a.a.a.a.a.b_2 downloadListener = new CategoryTabClickListener(this);
+	public e.a.a.a.a.a.b_2 refreshListener = new PullRefreshListener(this);
 
 	public IDownloadTrainingContentFinish downloadFinishListener = new DownloadFinishListener(this);
 	//响应下载
@@ -246,16 +246,16 @@ public class CloudBookShelfFragment extends android.support.v4.app.Fragment {
 		// dismisses it.
 		progressDialog = ProgressDialog.show(getActivity(), "正在下载...", "正在下载请稍后...", true, false);
 
-		GsonRequest<TrainingContentWeb> jsonOjbectRequest = new GsonRequest<TrainingContentWeb>(url, TrainingContentWeb.class,
+		GsonRequest<TrainingContentWeb> jsonObjectRequest = new GsonRequest<TrainingContentWeb>(url, TrainingContentWeb.class,
 				new ContentSuccessListener(this), new DialogErrorListener(this));
-		requestQueue.add(jsonOjbectRequest);
+		requestQueue.add(jsonObjectRequest);
 	}
 	// 加载内容详情
 	final void loadContentDetail() {
 		String url = "http://www.vision-app.example/api/TrainingContent/" + String.valueOf(selectedContentId);
-		GsonRequest<TrainingContentWeb> jsonOjbectRequest = new GsonRequest<TrainingContentWeb>(url, TrainingContentWeb.class,
+		GsonRequest<TrainingContentWeb> jsonObjectRequest = new GsonRequest<TrainingContentWeb>(url, TrainingContentWeb.class,
 				new ContentLoadListener(this), new ToastErrorListener(this));
-		requestQueue.add(jsonOjbectRequest);
+		requestQueue.add(jsonObjectRequest);
 	}
 	//视图显示培训内容
 	void showContentDetail(TrainingContentWeb content) {

@@ -178,10 +178,10 @@ public class DIYFragment extends android.support.v4.app.Fragment {
 			//创建json对象
 			JSONObject jsonObject = new JSONObject(jsonInString);
 			//post请求参数
-			DraftPostRequest jsonOjbectRequest = new DraftPostRequest(this, 1, "http://www.vision-app.example/api/TrainingContent", jsonObject,
+			DraftPostRequest jsonObjectRequest = new DraftPostRequest(this, com.android.volley.Request.Method.POST, "http://www.vision-app.example/api/TrainingContent", jsonObject,
 					new ShareResponseListener(this), new ShareErrorListener(this));
 			//json加入请求队列
-			requestQueue.add(jsonOjbectRequest);
+			requestQueue.add(jsonObjectRequest);
 			
 			//打开进度条
 			progressDialog = ProgressDialog.show(getActivity(), "正在提交分享...", "正在提交分享请稍后...", true, false);

@@ -9,8 +9,9 @@ class DownloadClickListener
         implements android.view.View.OnClickListener {
     final TrainingContentAdapter adapter;
 
-    DownloadClickListener(TrainingContentAdapter aa) {
-        adapter = aa;
+    DownloadClickListener(TrainingContentAdapter adapter) {
+        this.adapter = adapter;
+
     }
 
     /**

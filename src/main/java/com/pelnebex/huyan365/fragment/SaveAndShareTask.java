@@ -20,7 +20,6 @@ class SaveAndShareTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.getActivity();
 
         ApiClientImpl client = new ApiClientImpl();
         String url = "http://www.server.example/api/TrainingContent";

@@ -15,7 +15,6 @@ class SaveTrainingTask implements Runnable {
 	
 	@Override
 	public void run() {
-		fragment.getActivity();
 		ApiClientImpl client = new ApiClientImpl();
 		TrainingContent shared = client.sendObject("http://www.vision-app.example/api/TrainingContent",
 				fragment.uploadContent, TrainingContent.class);

@@ -112,7 +112,7 @@ public class SportFragment extends Fragment {
     int idleCount = 0;
     int extraTime = 0;
     Handler idleHandler = new Handler();
-    Runnable idleRunnable = new TimerTask(this);
+    Runnable idleRunnable = new IdleTimeoutRunnable(this);
     
 	private Handler timeoutHandler = new Handler();
 	private Runnable timeoutRunnable = new PlayTimerRunnable(this);
@@ -161,7 +161,6 @@ public class SportFragment extends Fragment {
         this.sessionStartTime = now.getTime();
 
 		restoreEyeState();
-		this.getActivity();
         // Colors must be read before initTraining, whose updateEyeButtons paints with them.
         Resources res = this.getResources();
 		lightBlueColor = res.getColor(R.color.light_blue);
@@ -185,7 +184,7 @@ public class SportFragment extends Fragment {
 		this.elapsedSeconds = 0;
 		long userID = VisionTrainingUtils.getUserId(getActivity());
 
-		AppReveralTraining latestTraining = (AppReveralTraining)new Select()
+		AppReveralTraining latestTraining = new Select()
 		.from(AppReveralTraining.class)
 		.where("UserID=?", userID)
 		.and("IsNotFinish=?", EnumFinishType.Finish.getValue())
@@ -406,8 +405,8 @@ public class SportFragment extends Fragment {
 				.setTitle("操作提示")
 				.setMessage("长时间未操作，是否继续训练？")
 				.setIcon(R.drawable.ic_launcher)
-				.setPositiveButton("继续训练", new RestartClickListener(this))
-				.setNegativeButton("重新开始", new ResumeClickListener(this))
+				.setPositiveButton("继续训练", new SportResumeClickListener(this))
+				.setNegativeButton("重新开始", new SportRestartClickListener(this))
 				.create();
 				alertDialog.setCanceledOnTouchOutside(false);
 				alertDialog.show();
@@ -609,7 +608,7 @@ public class SportFragment extends Fragment {
 		Date currentDate = Calendar.getInstance().getTime();
 		String currentDateText = VisionTrainingUtils.formatDate(currentDate, "yyyy-MM-dd");
 		long userID = VisionTrainingUtils.getUserId(getActivity());
-		AppReveralTraining doubleTraining = (AppReveralTraining)new Select()
+		AppReveralTraining doubleTraining = new Select()
 		.from(AppReveralTraining.class)
 		.where("UserID=?", userID)
 		.and("EyeType=?", EnumEyeType.DOUBLE.getValue())
@@ -789,7 +788,7 @@ public class SportFragment extends Fragment {
 		String jsonData = GsonHolder.getGson().toJson(this.currentTraining);
 		try {
 			JSONObject jsonObject = new JSONObject(jsonData);
-			AppReveralTrainingRequest request = new AppReveralTrainingRequest(this, 1, "https://www.training-service.example/api/AppReveralTraining", 
+			AppReveralTrainingRequest request = new AppReveralTrainingRequest(this, com.android.volley.Request.Method.POST, "https://www.training-service.example/api/AppReveralTraining", 
 			         jsonObject, 
 			         new SaveResponseListener(this), new SaveErrorListener(this));
 			progressDialog =

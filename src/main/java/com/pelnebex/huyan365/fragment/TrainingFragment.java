@@ -394,8 +394,8 @@ public class TrainingFragment extends Fragment implements ReadingPageListener {
 					.setTitle("操作提示")
 					.setMessage("长时间未操作，是否继续训练？")
 					.setIcon(R.drawable.ic_launcher)
-					.setPositiveButton("继续训练", new ExitDialogListener(this))
-					.setNegativeButton("重新开始", new ContinueDialogListener(this))
+					.setPositiveButton("继续训练", new TrainingResumeClickListener(this))
+					.setNegativeButton("重新开始", new TrainingRestartClickListener(this))
 					.create();
 			// The user has to pick one of the two buttons.
 			dialog.setCanceledOnTouchOutside(false);
@@ -687,7 +687,7 @@ public class TrainingFragment extends Fragment implements ReadingPageListener {
 								.setTitle("训练结束")
 								.setMessage(resultMessage)
 								.setIcon(R.drawable.ic_launcher)
-								.setPositiveButton("分享", new ExitConfirmListener(this))
+								.setPositiveButton("分享", new TrainingShareClickListener(this))
 								.setNegativeButton("确定", new CloseDialogListener(this))
 								.create();
 						dialog.setCanceledOnTouchOutside(false);

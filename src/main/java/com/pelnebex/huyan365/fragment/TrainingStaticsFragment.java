@@ -101,14 +101,14 @@ public class TrainingStaticsFragment extends android.support.v4.app.Fragment {
         AppReveralTraining item = new Select().from(AppReveralTraining.class).where("UserID=?", userId).and("EyeType=?", EnumEyeType.DOUBLE.getValue()).orderBy("myLocalID desc").executeSingle();
 
         // Shows 100 when the user has no such record.
-        int scoreStr = 100;
+        int score = 100;
         if(item!=null) {
-            scoreStr = item.score ;
+            score = item.score ;
         }
 
-        this.txt_asthenopia_score.setText(String.valueOf(scoreStr)+"%");
+        this.txt_asthenopia_score.setText(String.valueOf(score)+"%");
         // The ring takes a fraction, so a score of 85 becomes 0.85.
-        this.ring_asthenopia_score.setPercent(scoreStr/100.0f);
+        this.ring_asthenopia_score.setPercent(score/100.0f);
         this.ring_asthenopia_score.invalidate();
 
 

@@ -23,7 +23,7 @@ class UploadTrainingTask implements Runnable {
 				fragment.currentTraining, AppReveralTraining.class);
 		UploadResult result = GsonHolder.getGson().fromJson(res,
 				UploadResult.class);
-		int eyetype = fragment.currentTraining.eye_type;
+		int eyeType = fragment.currentTraining.eye_type;
 		// A null result or an id of 0 counts as a failure; saveFlag records the outcome.
 		if (result != null && result.id != 0) {
 			// 保存数据
@@ -32,7 +32,7 @@ class UploadTrainingTask implements Runnable {
 			local.id = result.id;
 			local.score = result.score;
 			local.save();
-			eyetype = local.eye_type;
+			eyeType = local.eye_type;
 			fragment.saveFlag = true;
 		} else {
 			// 上传失败
@@ -41,6 +41,6 @@ class UploadTrainingTask implements Runnable {
 		// currentTraining is cleared before the message is sent, and the eye type is passed as the
 		// message's what code.
 		fragment.currentTraining = null;
-		fragment.uiHandler.sendEmptyMessage(eyetype);
+		fragment.uiHandler.sendEmptyMessage(eyeType);
 	}
 }

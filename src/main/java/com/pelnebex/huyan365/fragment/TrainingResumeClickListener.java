@@ -2,10 +2,10 @@ package com.pelnebex.huyan365.fragment;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener implements DialogInterface.OnClickListener {
+class TrainingResumeClickListener implements DialogInterface.OnClickListener {
     final TrainingFragment fragment;
 
-    ExitDialogListener(TrainingFragment trainingFragment) {
+    TrainingResumeClickListener(TrainingFragment trainingFragment) {
         fragment = trainingFragment;
     }
 

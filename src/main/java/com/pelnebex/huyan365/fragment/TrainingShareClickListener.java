@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.pelnebex.huyan365.activity.SportActivity;
 
-class ExitConfirmListener
+class TrainingShareClickListener
         implements DialogInterface.OnClickListener {
     final TrainingFragment.UploadTrainingTask holder;
 
-    ExitConfirmListener(TrainingFragment.UploadTrainingTask uploadTrainingTask) {
+    TrainingShareClickListener(TrainingFragment.UploadTrainingTask uploadTrainingTask) {
         holder = uploadTrainingTask;
     }
 

@@ -1,9 +1,9 @@
 package com.pelnebex.huyan365.fragment;
 
-class TimerTask implements Runnable {
+class IdleTimeoutRunnable implements Runnable {
 	final SportFragment fragment;
 
-	TimerTask(SportFragment fragment) {
+	IdleTimeoutRunnable(SportFragment fragment) {
 		this.fragment = fragment;
 	}
 

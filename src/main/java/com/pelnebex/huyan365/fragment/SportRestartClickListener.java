@@ -2,11 +2,11 @@ package com.pelnebex.huyan365.fragment;
 
 import android.content.DialogInterface;
 
-class ResumeClickListener
+class SportRestartClickListener
         implements DialogInterface.OnClickListener {
     final SportFragment fragment;
 
-    ResumeClickListener(SportFragment sportFragment) {
+    SportRestartClickListener(SportFragment sportFragment) {
         fragment = sportFragment;
     }
 

@@ -2,10 +2,10 @@ package com.pelnebex.huyan365.fragment;
 
 import android.content.DialogInterface;
 
-class ContinueDialogListener implements DialogInterface.OnClickListener {
+class TrainingRestartClickListener implements DialogInterface.OnClickListener {
     final TrainingFragment fragment;
 
-    ContinueDialogListener(TrainingFragment trainingFragment) {
+    TrainingRestartClickListener(TrainingFragment trainingFragment) {
         fragment = trainingFragment;
     }
 

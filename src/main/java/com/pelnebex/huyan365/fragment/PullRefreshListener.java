@@ -3,16 +3,16 @@ package com.pelnebex.huyan365.fragment;
 import android.util.Log;
 import android.view.View;
 
-class CategoryTabClickListener implements e.a.a.a.a.a.b_2 {
+class PullRefreshListener implements e.a.a.a.a.a.b_2 {
 	final CloudBookShelfFragment fragment;
-	CategoryTabClickListener(final CloudBookShelfFragment fragment) {
+	PullRefreshListener(final CloudBookShelfFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}
 
 	// reloads whatever the current mode shows
 	@Override
-	public void a(final View position) {
+	public void a(final View view) {
 		Log.i("aaa", "bb");
 		// Mode 0 reloads categories, 1 the content list and 2 the content detail. Any other value
 		// does nothing.

@@ -2,11 +2,11 @@ package com.pelnebex.huyan365.fragment;
 
 import android.content.DialogInterface;
 
-class RestartClickListener
+class SportResumeClickListener
         implements DialogInterface.OnClickListener {
     final SportFragment fragment;
 
-    RestartClickListener(SportFragment sportFragment) {
+    SportResumeClickListener(SportFragment sportFragment) {
         fragment = sportFragment;
     }
 
