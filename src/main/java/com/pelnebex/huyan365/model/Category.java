@@ -28,13 +28,13 @@ public class Category extends Model implements Cloneable {
 	 */
 	@Override
 	public Category clone() throws CloneNotSupportedException {
-		Category obj = null;
+		Category copy = null;
 		try {
-			obj = (Category) super.clone();
+			copy = (Category) super.clone();
 		} catch (CloneNotSupportedException e) {
 			e.printStackTrace();
 		}
-		return obj;
+		return copy;
 	}
 
 }

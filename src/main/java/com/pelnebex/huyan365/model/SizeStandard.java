@@ -11,9 +11,10 @@ public class SizeStandard {
 	public float mmSize = 0;
 	public int score = 0;
 
-	public SizeStandard(float f, int i) {
-		mmSize = f;
-		score = i;
+	public SizeStandard(float mmSize, int score) {
+		this.mmSize = mmSize;
+		this.score = score;
+
 	}
 
 	/**

@@ -37,88 +37,88 @@ public class TrainingContent extends Model {
 		return ID;
 	}
 
-	public void setID(int i) {
-		ID = i;
+	public void setID(int id) {
+		ID = id;
 	}
 
 	public String getTitle() {
 		return Title;
 	}
 
-	public void setTitle(String c) {
-		Title = c;
+	public void setTitle(String title) {
+		Title = title;
 	}
 
 	public int getCategoryID() {
 		return CategoryID;
 	}
 
-	public void setCategoryID(int u) {
-		CategoryID = u;
+	public void setCategoryID(int categoryID) {
+		CategoryID = categoryID;
 	}
 
 	public String getBreif() {
 		return Breif;
 	}
 
-	public void setBreif(String u) {
-		Breif = u;
+	public void setBreif(String breif) {
+		Breif = breif;
 	}
 
 	public String getContent() {
 		return Content;
 	}
 
-	public void setContent(String u) {
-		Content = u;
+	public void setContent(String content) {
+		Content = content;
 	}
 
 	public int getIsVisible() {
 		return IsVisible;
 	}
 
-	public void setIsVisible(int i) {
-		IsVisible = i;
+	public void setIsVisible(int isVisible) {
+		IsVisible = isVisible;
 	}
 
 	public long getUserID() {
 		return UserID;
 	}
 
-	public void setUserID(long fName) {
-		UserID = fName;
+	public void setUserID(long userID) {
+		UserID = userID;
 	}
 
 	public int getDownloadAmount() {
 		return DownloadAmount;
 	}
 
-	public void setDownloadAmount(int d) {
-		DownloadAmount = d;
+	public void setDownloadAmount(int downloadAmount) {
+		DownloadAmount = downloadAmount;
 	}
 
 	public String getCreateDate() {
 		return CreateDate;
 	}
 
-	public void setCreateDate(String c) {
-		CreateDate = c;
+	public void setCreateDate(String createDate) {
+		CreateDate = createDate;
 	}
 
 	public String getPicUrl() {
 		return PicUrl;
 	}
 
-	public void setPicUrl(String p) {
-		PicUrl = p;
+	public void setPicUrl(String picUrl) {
+		PicUrl = picUrl;
 	}
 
 	public long getDownloadUserID() {
 		return DownloadUserID;
 	}
 
-	public void setDownloadUserID(long fName) {
-		DownloadUserID = fName;
+	public void setDownloadUserID(long downloadUserID) {
+		DownloadUserID = downloadUserID;
 	}
 
 	/**

@@ -21,23 +21,23 @@ public class UserContentPosition extends Model {
 		return UserID;
 	}
 
-	public void setUserID(long fName) {
-		UserID = fName;
+	public void setUserID(long userID) {
+		UserID = userID;
 	}
 
 	public long getTrainingContentID() {
 		return TrainingContentID;
 	}
 
-	public void setTrainingContentID(long u) {
-		TrainingContentID = u;
+	public void setTrainingContentID(long trainingContentID) {
+		TrainingContentID = trainingContentID;
 	}
 
 	public int getPosition() {
 		return Position;
 	}
 
-	public void setPosition(int i) {
-		Position = i;
+	public void setPosition(int position) {
+		Position = position;
 	}
 }

@@ -30,40 +30,40 @@ public class UserEyeRecord extends Model {
 		return ID;
 	}
 
-	public void setID(long i) {
-		ID = i;
+	public void setID(long id) {
+		ID = id;
 	}
 
 	public long getUserID() {
 		return UserID;
 	}
 
-	public void setUserID(long fName) {
-		UserID = fName;
+	public void setUserID(long userID) {
+		UserID = userID;
 	}
 
 	public String getStartDate() {
 		return StartDate;
 	}
 
-	public void setStartDate(String date) {
-		StartDate = date;
+	public void setStartDate(String startDate) {
+		StartDate = startDate;
 	}
 
 	public String getEndDate() {
 		return EndDate;
 	}
 
-	public void setEndDate(String date) {
-		EndDate = date;
+	public void setEndDate(String endDate) {
+		EndDate = endDate;
 	}
 
 	public String getCreateDate() {
 		return CreateDate;
 	}
 
-	public void setCreateDate(String date) {
-		CreateDate = date;
+	public void setCreateDate(String createDate) {
+		CreateDate = createDate;
 	}
 
 	public long getLastMis() {

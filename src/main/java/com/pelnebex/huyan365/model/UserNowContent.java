@@ -18,15 +18,15 @@ public class UserNowContent  extends Model {
 		return UserID;
 	}
 
-	public void setUserID(long fName) {
-		UserID = fName;
+	public void setUserID(long userID) {
+		UserID = userID;
 	}
 
 	public long getTrainingContentID() {
 		return TrainingContentID;
 	}
 
-	public void setTrainingContentID(long u) {
-		TrainingContentID = u;
+	public void setTrainingContentID(long trainingContentID) {
+		TrainingContentID = trainingContentID;
 	}
 }

@@ -43,9 +43,9 @@ public class VisionCardLevel {
 		
 	}
 	
-	public VisionCardLevel(String name, float textsize, int score){
+	public VisionCardLevel(String name, float textSize, int score){
 		this.Name = name;
-		this.TextSize = textsize;
+		this.TextSize = textSize;
 		this.Score = score;
 	}
 	
