@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
 
 import com.pelnebex.huyan365.R;
 
@@ -22,15 +24,34 @@ public class MyActionBar$$ViewInjector<T extends MyActionBar> implements ButterK
         // given its click listener.
         View applyView = finder.findRequiredView(source, R.id.view_apply, "field 'view_apply' and method 'applyInspectResult'");
         target.view_apply = (TextView) finder.castView(applyView, R.id.view_apply, "field 'view_apply'");
-        applyView.setOnClickListener(new MyActionBar$$ViewInjector$1(this, target));
+        // Click listener for view_apply that calls applyInspectResult. The debouncing base class
+        // drops a rapid repeat tap.
+        applyView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(final View view) {
+                target.applyInspectResult(view);
+            }
+        });
 
         View useModeView = finder.findRequiredView(source, R.id.view_use_mode, "field 'view_use_mode' and method 'onClickMode'");
         target.view_use_mode = (LinearLayout) finder.castView(useModeView, R.id.view_use_mode, "field 'view_use_mode'");
-        useModeView.setOnClickListener(new MyActionBar$$ViewInjector$2(this, target));
+        // Click listener for view_use_mode that calls onClickMode.
+        useModeView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(final View view) {
+                target.onClickMode(view);
+            }
+        });
 
         View shareView = finder.findRequiredView(source, R.id.view_share, "field 'view_share' and method 'share'");
         target.view_share = (ImageView) finder.castView(shareView, R.id.view_share, "field 'view_share'");
-        shareView.setOnClickListener(new MyActionBar$$ViewInjector$3(this, target));
+        // Click listener for view_share that calls share.
+        shareView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(final View view) {
+                target.share(view);
+            }
+        });
 
         target.training_mode_img = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.training_mode_img, "field 'training_mode_img'"), R.id.training_mode_img, "field 'training_mode_img'");
 
