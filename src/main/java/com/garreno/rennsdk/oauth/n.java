@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public class n{
-	private Object l;
-	com.garreno.rennsdk.b_2.a_2 m;
+	com.garreno.rennsdk.b_2.a_2 loginListener;
 	public static final String a = "apikey";
 	public static final String b = "scope";
 	public static final String c = "token_type";
@@ -15,37 +14,37 @@ public class n{
 	public static final String f = "switch_user";
 	public static final String g = "access_token";
 	public static final String h = "expired_in";
-	private int k;
-	private c_2 j;
+	private int requestCode;
+	private c_2 config;
 
-	Context i;
+	Context context;
 
 	public n(Context context) {
-		this.i = context;
+		this.context = context;
 	}
 
 	public n(Context context, c_2 config) {
-		this.i = context;
-		this.j = config;
+		this.context = context;
+		this.config = config;
 	}
 
 	public void a(int requestCode) {
-		this.k = requestCode;
+		this.requestCode = requestCode;
 	}
 
 	public void a(com.garreno.rennsdk.b_2.a_2 listener) {
-		m = listener;
+		loginListener = listener;
 	}
 
 	public boolean a(int requestCode, int resultCode, Intent data) {
-		if(requestCode != this.k)
+		if(requestCode != this.requestCode)
 			return false;
 		switch (resultCode) {
 		case Activity.RESULT_OK:
 			if(data != null){
 				a(data.getStringExtra(n.g)
 						,data.getStringExtra(n.b)
-						,data.getLongExtra(n.h,0l)
+						,data.getLongExtra(n.h,0L)
 						,data.getStringExtra(n.c)
 						,data.getStringExtra(n.d)
 						,data.getStringExtra(n.e));
@@ -53,19 +52,19 @@ public class n{
 			}
 			break;
 		case Activity.RESULT_CANCELED:
-			if(m != null)
-				m.onLoginCanceled();
+			if(loginListener != null)
+				loginListener.onLoginCanceled();
 			break;
 		}
 		return false;
 	}
 
 	public boolean a(int requestCode, String state, String type, String url, String scope) {
-		this.k = requestCode;
-		if(!(this.i instanceof Activity))
+		this.requestCode = requestCode;
+		if(!(this.context instanceof Activity))
 			return false;
-		String api_key = com.garreno.rennsdk.b_2.a(i).e();
-		Activity activity = (Activity) this.i;
+		String api_key = com.garreno.rennsdk.b_2.a(context).e();
+		Activity activity = (Activity) this.context;
 		l dialog = new l(activity, state, url, api_key, scope);
 		if(dialog.a(new o(this,dialog)))
 			return true;
@@ -95,7 +94,7 @@ public class n{
 		at.f = accessScope;
 		at.g = expiresIn;
 		at.h = System.currentTimeMillis();
-		s sessionPrefs = s.a(i);
+		s sessionPrefs = s.a(context);
 		sessionPrefs.a("rr_renn_tokenType", at.a);
 		sessionPrefs.a("rr_renn_accessToken", at.b);
 		sessionPrefs.a("rr_renn_refreshToken", at.c);
@@ -106,8 +105,9 @@ public class n{
 		sessionPrefs.a("rr_renn_requestTime", Long.valueOf(at.h));
 		sessionPrefs.a("rr_renn_uid", uid);
 
-		com.garreno.rennsdk.b_2.a(i).a(at);
-		com.garreno.rennsdk.b_2.a(i).b(uid);
+		com.garreno.rennsdk.b_2.a(context).a(at);
+		com.garreno.rennsdk.b_2.a(context).b(uid);
+
 
 		new q(this).start();
 	}

@@ -75,7 +75,7 @@ public class DownloadTrainingContentTask extends AsyncTask<Void, Void, Boolean> 
         if (result){
             this.button.setText("已离线");
             this.button.setClickable(false);
-            this.listener.downloadTrainingContentfinish();
+            this.listener.downloadTrainingContentFinish();
         }else{
             this.button.setClickable(true);
             VisionTrainingUtils.showToast("下载失败请重试", this.context);

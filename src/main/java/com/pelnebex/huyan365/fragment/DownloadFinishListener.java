@@ -11,7 +11,7 @@ class DownloadFinishListener implements IDownloadTrainingContentFinish {
 	}
 
 	@Override
-	public void downloadTrainingContentfinish() {
+	public void downloadTrainingContentFinish() {
 		((BookShelfActivity)fragment.getActivity()).refreshLocalShelf();
 	}
 }

@@ -23,13 +23,13 @@ public class TextFileReader {
 			e.printStackTrace();
 		}
 		BufferedReader reader = new BufferedReader(isr);
-		String str = "";
+		String line = "";
 		StringBuffer buffer = new StringBuffer("");
 		try {
 			// readLine strips \n, \r or \r\n, so line endings come out normalized.
-			while ((str=reader.readLine())!=null) 
+			while ((line=reader.readLine())!=null) 
 			{
-				buffer.append(str);
+				buffer.append(line);
 				buffer.append("\n");
 			}
 		} catch (IOException e) {
@@ -43,8 +43,8 @@ public class TextFileReader {
 		FileInputStream fis = null;
 		try {
 			fis = new FileInputStream(file);
-		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 			return "";
 		}
 		String text = TextFileReader.readStream(fis);

@@ -101,12 +101,12 @@ public class ChartItemView extends LinearLayout {
 		txt_label.setText(labelShowText);
 		
 		//更新权重值
-		LayoutParams layoutParams1 =new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,0, 1f-weight);
+		LayoutParams placeholderParams =new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,0, 1f-weight);
 		// The 0.001 keeps the bar's weight above zero. Example: weight 0.25 gives placeholder 0.75
 		// and bar 0.251. With weight 0, the bar still gets a sliver.
-		LayoutParams layoutParams2 =new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,0,weight+0.001f);
-		view_placeholder.setLayoutParams(layoutParams1);
-		view_bar.setLayoutParams(layoutParams2);
+		LayoutParams barParams =new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,0,weight+0.001f);
+		view_placeholder.setLayoutParams(placeholderParams);
+		view_bar.setLayoutParams(barParams);
 		
 		if(isShowValue){
 			// A bar under 0.2 of the height is too short for text, so the value moves to the

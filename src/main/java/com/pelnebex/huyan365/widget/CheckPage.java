@@ -268,13 +268,13 @@ public class CheckPage extends LinearLayout implements ScrollViewListener {
             // border gives 100 - (50/80)*40 = 75.
             subTargetHeight = (int) (t1 - ((scrollY - allHeight + t1 / 2) / ((t2 + t1) / 2.0F)) * (t1 - t2));
         }
-        // Centres the cover vertically in the container. The -1 width is MATCH_PARENT.
+        // Centres the cover vertically in the container, as wide as the container.
         int top = (mycontainer.getHeight() - subTargetHeight) / 2;
-        RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(-1, subTargetHeight);
-        params3.setMargins(0, top, 0, 0);
+        RelativeLayout.LayoutParams coverParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, subTargetHeight);
+        coverParams.setMargins(0, top, 0, 0);
 
-        select_cover.setLayoutParams(params3);
-        container_opt_select_cover.setLayoutParams(params3);
+        select_cover.setLayoutParams(coverParams);
+        container_opt_select_cover.setLayoutParams(coverParams);
     }
 
 

@@ -200,9 +200,9 @@ public class MyChart<T> extends RelativeLayout {
                     hs_container.smoothScrollTo(selectedIndex1 * itemWidth, 0);
 
                     //取消之前的选中
-                    ChartItemView itemView1 = (ChartItemView) ll_chart.getChildAt(MyChart.this.selectedIndex + ItemHalfCount);
-                    itemView1.setStatus(ChartItemView.StatusNormal);
-                    itemView1.refreshStatus();
+                    ChartItemView previousView = (ChartItemView) ll_chart.getChildAt(MyChart.this.selectedIndex + ItemHalfCount);
+                    previousView.setStatus(ChartItemView.StatusNormal);
+                    previousView.refreshStatus();
                     MyChart.this.selectedIndex = selectedIndex1;
                     ChartItemView itemView = (ChartItemView) ll_chart.getChildAt(MyChart.this.selectedIndex + ItemHalfCount);
                     itemView.setStatus(ChartItemView.StatusSelected);

@@ -100,14 +100,14 @@ public class ReadingPage extends LinearLayout {
             }
 
             @Override
-            public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float v, float v2) {
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 // Dragging up by more than offsetDistance lowers the level, and dragging down
                 // raises it. nowY moves one step per change, so a long drag changes several
                 // levels. Example: a drag from y=300 to 240 gives 60 > 50, so the level goes down
                 // and nowY becomes 250. Reaching 190 gives 60 again and another step.
                 boolean changeIndex = false;
-                float downY = motionEvent.getY();
-                float scrollY = motionEvent2.getY();
+                float downY = e1.getY();
+                float scrollY = e2.getY();
                 if (nowY - scrollY > offsetDistance) {
                     if (levelIndex>0) {
                         levelIndex--;
@@ -136,7 +136,7 @@ public class ReadingPage extends LinearLayout {
             }
 
             @Override
-            public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float v, float v2) {
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 return false;
             }
         });
