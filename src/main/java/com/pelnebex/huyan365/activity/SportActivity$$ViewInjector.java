@@ -22,9 +22,9 @@ public class SportActivity$$ViewInjector<T extends SportActivity> implements But
         view = (View) finder.findRequiredView(source, R.id.view_mode_training, "method 'clickTrainingMode'");
         view.setOnClickListener(new SportTrainingModeClick(this, target));
         view = (View) finder.findRequiredView(source, R.id.view_mode_sport, "method 'clickTrainingMode'");
-        view.setOnClickListener(new SportTrainingModeSecondClick(this, target));
+        view.setOnClickListener(new SportLetterModeClick(this, target));
         view = (View) finder.findRequiredView(source, R.id.view_mode_training_reading, "method 'clickTrainingMode'");
-        view.setOnClickListener(new SportTrainingModeThirdClick(this, target));
+        view.setOnClickListener(new SportTrainingReadingModeClick(this, target));
     }
 
     @Override public void reset(T target) {

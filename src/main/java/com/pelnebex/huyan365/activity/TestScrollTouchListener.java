@@ -19,9 +19,9 @@ class TestScrollTouchListener implements View.OnTouchListener {
         this.scrollHandler = new TestScrollHandler(this);
     }
 
-    final void snapToNearestItem(Object objScroll) {
+    final void snapToNearestItem(Object scrollView) {
         int scrollX = activity.hs_container.getScrollX();
-        int remainder = scrollX / activity.itemWidth;
+
         // Snaps to the nearest item, rounding halves down. With itemWidth 100, scrollX 150 gives
         // page 1 and scrollX 151 gives page 2.
         float computed = (float) scrollX / activity.itemWidth - 0.5f;

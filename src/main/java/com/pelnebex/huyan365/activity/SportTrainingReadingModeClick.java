@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * This is the third training-mode button; clickTrainingMode must branch on this view to tell which
  * button fired.
  */
-class SportTrainingModeThirdClick extends DebouncingOnClickListener {
+class SportTrainingReadingModeClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportTrainingModeThirdClick(SportActivity$$ViewInjector injector, SportActivity target) {
+    SportTrainingReadingModeClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
         _target = target;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * This is the second training-mode button; it uses the same target method and differs only in the
  * view argument.
  */
-class SportTrainingModeSecondClick extends DebouncingOnClickListener {
+class SportLetterModeClick extends DebouncingOnClickListener {
     final SportActivity$$ViewInjector _injector;
     final SportActivity _target;
 
-    SportTrainingModeSecondClick(SportActivity$$ViewInjector injector, SportActivity target) {
+    SportLetterModeClick(SportActivity$$ViewInjector injector, SportActivity target) {
         _injector = injector;
         _target = target;
     }
