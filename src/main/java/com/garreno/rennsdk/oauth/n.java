@@ -108,7 +108,6 @@ public class n{
 		com.garreno.rennsdk.b_2.a(context).a(at);
 		com.garreno.rennsdk.b_2.a(context).b(uid);
 
-
 		new q(this).start();
 	}
 }

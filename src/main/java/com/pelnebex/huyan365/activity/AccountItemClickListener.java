@@ -26,7 +26,6 @@ class AccountItemClickListener
         {
             // The adapter must hold User items; anything else fails this cast.
             User user = (User)parent.getAdapter().getItem(position);
-
             VisionTrainingUtils.setUserId(activity, user.id);
             // Redraws the list after the stored id changes. The three flags below are set on every
             // switch, even one to the current user.

@@ -63,6 +63,5 @@ class LoginTask
         bundle.putString("value", message);
         msg.setData(bundle);
         activity.resultHandler.sendMessage(msg);
-
     }
 }

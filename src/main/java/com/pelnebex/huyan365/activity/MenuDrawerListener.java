@@ -11,7 +11,6 @@ class MenuDrawerListener extends android.support.v4.app.ActionBarDrawerToggle {
     MenuDrawerListener(MenuFragment fragment, Activity activity, DrawerLayout drawerLayout, int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
         super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.fragment = fragment;
-
     }
 
     /**

@@ -9,7 +9,6 @@ class MenuInitTask
     MenuInitTask(MenuFragment fragment)
     {
         this.fragment = fragment;
-
     }
 
     /**

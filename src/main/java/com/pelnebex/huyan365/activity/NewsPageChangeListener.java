@@ -29,7 +29,6 @@ class NewsPageChangeListener
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
-
     {
     }
 }

@@ -11,7 +11,6 @@ class NewsTabClickListener
     NewsTabClickListener(NewsActivity activity)
     {
         this.activity = activity;
-
     }
 
     /**

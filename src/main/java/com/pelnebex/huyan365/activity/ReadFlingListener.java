@@ -25,7 +25,6 @@ class ReadFlingListener extends android.view.GestureDetector.SimpleOnGestureList
             activity.showPreviousPage();
         else
         if(deltaX < 0.0F)
-
             activity.showNextPage();
         // Every fling is reported as consumed.
         return true;

@@ -23,7 +23,6 @@ class ReadPageTurnListener
             activity.showNextPage();
         else
         if(direction == GestureHelper.PREVIOUS_PAGE)
-
             activity.showPreviousPage();
     }
 }

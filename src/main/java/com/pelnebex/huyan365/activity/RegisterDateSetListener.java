@@ -19,6 +19,5 @@ class RegisterDateSetListener
         // yyyy-MM-dd, month is zero-based
         activity.et_birthday.setText(year + "-" + (monthOfYear + 1 >= 10 ? String.valueOf(monthOfYear + 1) : "0" + (monthOfYear + 1))
                 + "-" + (dayOfMonth >= 10 ? String.valueOf(dayOfMonth) : "0" + dayOfMonth));
-
     }
 }

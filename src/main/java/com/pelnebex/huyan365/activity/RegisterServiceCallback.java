@@ -26,7 +26,6 @@ class RegisterServiceCallback extends EventSink
         message.arg1 = event;
         message.arg2 = result;
         message.obj = data;
-
         activity.verifyCodeHandler.sendMessage(message);
     }
 }

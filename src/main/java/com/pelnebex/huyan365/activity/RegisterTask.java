@@ -78,6 +78,5 @@ class RegisterTask
         bundle.putString("value", message);
         msg.setData(bundle);
         activity.resultHandler.sendMessage(msg);
-
     }
 }

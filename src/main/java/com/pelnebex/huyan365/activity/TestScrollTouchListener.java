@@ -21,7 +21,6 @@ class TestScrollTouchListener implements View.OnTouchListener {
 
     final void snapToNearestItem(Object scrollView) {
         int scrollX = activity.hs_container.getScrollX();
-
         // Snaps to the nearest item, rounding halves down. With itemWidth 100, scrollX 150 gives
         // page 1 and scrollX 151 gives page 2.
         float computed = (float) scrollX / activity.itemWidth - 0.5f;

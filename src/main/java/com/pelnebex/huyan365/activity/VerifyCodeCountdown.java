@@ -32,7 +32,6 @@ class VerifyCodeCountdown
             catch(InterruptedException e)
             {
                 e.printStackTrace();
-
             }
             handler.activity.countdownSeconds--;
         } while(true);

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
-
 import android.widget.Toast;
 
 import com.pelnebex.huyan365.model.CodeMessage;

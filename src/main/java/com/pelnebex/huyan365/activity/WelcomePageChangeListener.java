@@ -21,7 +21,6 @@ class WelcomePageChangeListener implements ViewPager.OnPageChangeListener {
         activity.pageCounter.getAndSet(position);
         // Every other indicator is reset before the selected one is marked. position must be a valid
         // index into indicators.
-
         for (int i = 0; i < activity.indicators.length; i++) {
             if (position != i) {
                 activity.indicators[i].setBackgroundResource(R.drawable.point_unfocused);

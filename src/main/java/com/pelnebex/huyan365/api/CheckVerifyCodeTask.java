@@ -17,7 +17,6 @@ class CheckVerifyCodeTask implements Runnable {
         this.manager = manager;
         this.phoneNum = phoneNum;
         this.verifyCode = verifyCode;
-
     }
 
     @Override

@@ -15,7 +15,6 @@ class GetVerifyCodeTask implements Runnable {
     GetVerifyCodeTask(VerifyCodeManager manager, String phoneNum) {
         this.manager = manager;
         this.phoneNum = phoneNum;
-
     }
 
     @Override

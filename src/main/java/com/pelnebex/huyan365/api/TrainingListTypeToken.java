@@ -8,5 +8,4 @@ import java.util.List;
 class TrainingListTypeToken extends TypeToken<List<AppReveralTraining>> {
     TrainingListTypeToken() {
     }
-
 }

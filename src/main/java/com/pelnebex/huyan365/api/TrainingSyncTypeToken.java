@@ -8,5 +8,4 @@ import java.util.List;
 class TrainingSyncTypeToken extends TypeToken<List<AppReveralTraining>> {
     TrainingSyncTypeToken() {
     }
-
 }

@@ -8,5 +8,4 @@ import java.util.List;
 class UploadResultListTypeToken extends TypeToken<List<UploadResult>> {
     UploadResultListTypeToken() {
     }
-
 }

@@ -76,7 +76,6 @@ public class AccountAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-
         User item = users.get(position);
 
         AccountViewHolder holder = new AccountViewHolder();

@@ -12,5 +12,4 @@ class CategoryListTypeToken extends TypeToken<List<Category>> {
 	CategoryListTypeToken() {
 		super();
 	}
-
 }

@@ -12,5 +12,4 @@ class CategoryTypeToken extends TypeToken<List<Category>>{
 
     CategoryTypeToken() {
     }
-
 }

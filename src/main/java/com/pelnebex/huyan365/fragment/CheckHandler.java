@@ -18,7 +18,6 @@ class CheckHandler extends Handler {
 
 		// MSG_MEASURE_PAGE re-checks the first page's height every 10 ms until it is over half the
 		// screen. MSG_PAGE_READY then marks the check done and loads the level indexes.
-
 		if (msg.what == CheckFragment.MSG_MEASURE_PAGE) {
 			Log.i(this.getClass().getName(), "pagerAdapter.pages.get(0).mycontainer.getHeight():" + String.valueOf(fragment.pagerAdapter.pages.get(0).mycontainer.getHeight()));
 			Resources res = this.fragment.getActivity().getResources();

@@ -12,5 +12,4 @@ class ContentListTypeToken extends TypeToken<List<TrainingContentWeb>> {
 	ContentListTypeToken() {
 		super();
 	}
-
 }

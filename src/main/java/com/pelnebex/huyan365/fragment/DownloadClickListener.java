@@ -11,7 +11,6 @@ class DownloadClickListener
 
     DownloadClickListener(TrainingContentAdapter adapter) {
         this.adapter = adapter;
-
     }
 
     /**

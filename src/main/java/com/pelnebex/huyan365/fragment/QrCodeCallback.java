@@ -48,7 +48,6 @@ class QrCodeCallback implements com.journeyapps.barcodescanner.BarcodeCallback {
             }
             Log.i("TrainingFragment", "qr result:" + result.getText());
             Log.i("TrainingFragment", "see qr nowTime:" + now);
-
         }
     }
 

@@ -34,7 +34,6 @@ class TrainingPageChangeListener
             else if (current == 2)
                 fragment.listener.nextPage();
             // The jump back to 1 is not animated. The next idle state then finds item 1 and turns
-
             // no page.
             fragment.myViewPager.setCurrentItem(1, false);
         }

@@ -35,7 +35,6 @@ class TrainingReadingPageChangeListener
             else if (current == 2)
                 fragment.callback.nextPage();
             // The jump back to 1 is not animated. The next idle state then finds item 1 and turns
-
             // no page.
             fragment.myViewPager.setCurrentItem(1, false);
         }

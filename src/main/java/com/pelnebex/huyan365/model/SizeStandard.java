@@ -14,7 +14,6 @@ public class SizeStandard {
 	public SizeStandard(float mmSize, int score) {
 		this.mmSize = mmSize;
 		this.score = score;
-
 	}
 
 	/**

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-
 import com.pelnebex.huyan365.R;
 
 public class MyActionBar$$ViewInjector<T extends MyActionBar> implements ButterKnife.Injector<T> {
